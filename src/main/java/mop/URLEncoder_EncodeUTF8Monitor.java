@@ -1,0 +1,125 @@
+package mop;
+
+import com.runtimeverification.rvmonitor.java.rt.tablebase.AbstractSynchronizedMonitor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class URLEncoder_EncodeUTF8Monitor extends AbstractSynchronizedMonitor implements Cloneable, com.runtimeverification.rvmonitor.java.rt.RVMObject{
+
+	@Override
+	protected Object clone() {
+		// Clones count as created monitors, so the total includes copies as well as constructed
+		// instances.
+		URLEncoder_EncodeUTF8_Monitor_num++;
+		try {
+			URLEncoder_EncodeUTF8Monitor ret = (URLEncoder_EncodeUTF8Monitor) super.clone();
+			return ret;
+		} catch (java.lang.CloneNotSupportedException e) {
+			throw new java.lang.InternalError(e.toString());
+		}
+	}
+	
+
+	//Number of created monitors
+	protected static long URLEncoder_EncodeUTF8_Monitor_num = 0;
+	//Number of collected monitors
+	protected static long URLEncoder_EncodeUTF8_CollectedMonitor_num = 0;
+	//Number of terminated monitors
+	protected static long URLEncoder_EncodeUTF8_TerminatedMonitor_num = 0;
+	//Number of events
+	protected static long URLEncoder_EncodeUTF8_encode_num = 0;
+
+
+
+
+	URLEncoder_EncodeUTF8Monitor() {
+		super();
+
+		URLEncoder_EncodeUTF8_Monitor_num++;
+	}
+
+	public static long getTotalMonitorCount() {
+		return URLEncoder_EncodeUTF8_Monitor_num;
+	}
+
+	public static long getCollectedMonitorCount() {
+		return URLEncoder_EncodeUTF8_CollectedMonitor_num;
+	}
+
+	public static long getTerminatedMonitorCount() {
+		return URLEncoder_EncodeUTF8_TerminatedMonitor_num;
+	}
+
+	public static Map<String, Long> getEventCounters() {
+		Map<String, Long> ret = new HashMap<String, Long>();
+		ret.put("encode", URLEncoder_EncodeUTF8_encode_num);
+		return ret;
+	}
+
+	public static Map<String, Long> getCategoryCounters() {
+		Map<String, Long> ret = new HashMap<String, Long>();
+		return ret;
+	}
+
+
+	final public int getState() {
+		// There is no state machine here, so -1 stands for no state.
+		return -1;
+	}
+
+	/**
+	 * Checks the encoding name given to an encode call. Logging is the only effect, and the return
+	 * is always true.
+	 */
+	final boolean event_encode(org.aspectj.lang.JoinPoint.StaticPart logging_point, java.lang.String enc) {
+		RVM_lastevent = 0;
+		
+		// The comparison ignores case, so "UTF-8", "utf8" and "Utf-8" pass, while "UTF_8" or
+		// "ISO-8859-1" is reported. A null enc throws NullPointerException here.
+		if(enc.equalsIgnoreCase("utf-8") || enc.equalsIgnoreCase("utf8"))
+			;
+		else {
+			com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(
+			com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL,
+			"Specification URLEncoder_EncodeUTF8 has been violated " +
+			"on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(logging_point) + "." +
+			" Documentation for this property can be found at " +
+			"http://runtimeverification.com/monitor/annotated-java/" +
+			"__properties/html/mop/URLEncoder_EncodeUTF8.html");
+			com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(
+			com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL,
+			"The used encoding '" + enc + "' may introduce incompatibilites." );
+		}
+
+		return true;
+	}
+
+
+	final void reset() {
+		RVM_lastevent = -1;
+	}
+
+	/**
+	 * idnum is ignored, and this monitor is never marked terminated.
+	 */
+	protected final void terminateInternal(int idnum) {
+		switch(RVM_lastevent) {
+			case -1:
+				return;
+			case 0: {
+
+				return;
+			}
+		}
+	}
+	
+	protected void finalize() throws Throwable {
+        try {
+		URLEncoder_EncodeUTF8_CollectedMonitor_num++;
+        } finally {
+            super.finalize();
+        }
+	}
+
+}

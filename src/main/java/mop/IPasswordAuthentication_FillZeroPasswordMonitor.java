@@ -1,0 +1,13 @@
+package mop;
+
+/**
+ * The timestamps that the engine gives a PasswordAuthentication_FillZeroPassword monitor: the time its binding's monitor was
+ * first made (tau) and the time of the last event of its own binding (disable).
+ */
+interface IPasswordAuthentication_FillZeroPasswordMonitor {
+	long getTau();
+
+	long getDisable();
+
+	void setDisable(long disable);
+}

@@ -1,0 +1,93 @@
+package mop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.Test;
+
+public class FoundationTest {
+	@Test
+	public void threadStartedTwiceIsReportedOnce() throws Exception {
+		Thread once = new Thread(() -> {});
+		Thread twice = new Thread(() -> {});
+		long matches = Thread_StartOnceMonitor.Thread_StartOnce_1_match_num;
+		String[] at = new String[1];
+		String out = ErrCapture.of(() -> {
+			once.start();
+			twice.start();
+			at[0] = ErrCapture.next();
+			try { twice.start(); } catch (IllegalThreadStateException expected) { }
+		});
+		assertEquals(out, 1, ErrCapture.violations(out, "Thread_StartOnce", at[0]));
+		assertEquals(1, Thread_StartOnceMonitor.Thread_StartOnce_1_match_num - matches);
+		once.join();
+		twice.join();
+	}
+
+	@Test
+	public void threadsStartedOnceEachAreSilent() throws Exception {
+		String out = ErrCapture.of(() -> {
+			Thread a = new Thread(() -> {}), b = new Thread(() -> {});
+			a.start();
+			b.start();
+			a.join();
+			b.join();
+		});
+		assertFalse(out, out.contains("Thread_StartOnce"));
+	}
+
+	@Test
+	public void vectorInsertOutsideItsSize() throws Exception {
+		Vector<String> v = new Vector<>(List.of("a", "b"));
+		String[] at = new String[1];
+		String out = ErrCapture.of(() -> {
+			v.insertElementAt("c", 2);
+			v.insertElementAt("d", 0);
+			at[0] = ErrCapture.next();
+			try { v.insertElementAt("e", 5); } catch (ArrayIndexOutOfBoundsException expected) { }
+		});
+		assertEquals(out, 1, ErrCapture.violations(out, "Vector_InsertIndex", at[0]));
+		assertEquals(out, 1, ErrCapture.violations(out, "Vector_InsertIndex", ""));
+	}
+
+	@Test
+	public void collectionChangedWhileItsIteratorIsInUse() throws Exception {
+		List<Integer> changed = new ArrayList<>(List.of(1, 2)), kept = new ArrayList<>(List.of(3, 4));
+		long matches = Collection_UnsafeIteratorMonitor.Collection_UnsafeIterator_1_match_num;
+		String[] at = new String[1];
+		String out = ErrCapture.of(() -> {
+			Iterator<Integer> bad = changed.iterator(), good = kept.iterator();
+			bad.next();
+			good.next();
+			changed.add(5);
+			good.next();
+			at[0] = ErrCapture.next();
+			try { bad.next(); } catch (java.util.ConcurrentModificationException expected) { }
+			kept.add(6);
+			kept.iterator().next();
+		});
+		assertEquals(out, 1, ErrCapture.violations(out, "Collection_UnsafeIterator", at[0]));
+		assertEquals(out, 1, ErrCapture.violations(out, "Collection_UnsafeIterator", ""));
+		assertEquals(1, Collection_UnsafeIteratorMonitor.Collection_UnsafeIterator_1_match_num - matches);
+	}
+
+	@Test
+	public void sortWithAComparatorThatCannotCompareTwoElements() throws Exception {
+		Comparator<Object> byString = (x, y) -> ((String) x).compareTo((String) y);
+		String[] at = new String[1];
+		String out = ErrCapture.of(() -> {
+			Arrays.sort(new Object[] { "b", "a" }, byString);
+			at[0] = ErrCapture.next();
+			try { Arrays.sort(new Object[] { "b", 1, "a" }, byString); } catch (ClassCastException expected) { }
+		});
+		assertEquals(out, 2, ErrCapture.violations(out, "Arrays_MutuallyComparable", at[0]));
+		assertEquals(out, 2, out.split("not mutually comparable").length - 1);
+	}
+}

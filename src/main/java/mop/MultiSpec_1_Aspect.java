@@ -51,4 +51,32 @@ public class MultiSpec_1_Aspect {
 	}
 
 	// ==== end foundation ====
+
+	// ==== util-rules ====
+
+	// ==== end util-rules ====
+
+	// ==== util-iter ====
+
+	// ==== end util-iter ====
+
+	// ==== io-streams ====
+
+	// ==== end io-streams ====
+
+	// ==== io-text ====
+
+	// ==== end io-text ====
+
+	// ==== net-sockets ====
+
+	// ==== end net-sockets ====
+
+	// ==== net-other ====
+
+	// ==== end net-other ====
+
+	// ==== lang ====
+
+	// ==== end lang ====
 }

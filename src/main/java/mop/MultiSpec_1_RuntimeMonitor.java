@@ -323,7 +323,13 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 	/** Sends endProg to the rules that have it; run as a shutdown hook. */
 	static void endProg() {
 		run(() -> {
-			// ---- endProg of the rules that have it ----
+			// ---- endProg: io-text ----
+
+			// ---- end endProg: io-text ----
+
+			// ---- endProg: net-other ----
+
+			// ---- end endProg: net-other ----
 		});
 	}
 
@@ -398,4 +404,32 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 	}
 
 	// ==== end foundation ====
+
+	// ==== util-rules ====
+
+	// ==== end util-rules ====
+
+	// ==== util-iter ====
+
+	// ==== end util-iter ====
+
+	// ==== io-streams ====
+
+	// ==== end io-streams ====
+
+	// ==== io-text ====
+
+	// ==== end io-text ====
+
+	// ==== net-sockets ====
+
+	// ==== end net-sockets ====
+
+	// ==== net-other ====
+
+	// ==== end net-other ====
+
+	// ==== lang ====
+
+	// ==== end lang ====
 }

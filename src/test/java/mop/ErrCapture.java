@@ -2,6 +2,9 @@ package mop;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs a piece of a test's program and returns what it printed on standard error, where the
@@ -25,6 +28,22 @@ final class ErrCapture {
 			System.setErr(saved);
 		}
 		return bytes.toString();
+	}
+
+	/**
+	 * Runs a class's main in a new JVM under the weaver, as a user's program runs, and returns
+	 * what it printed on standard output and standard error.
+	 */
+	static String child(Class<?> main, String... args) throws Exception {
+		List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java",
+				"-javaagent:" + System.getProperty("weaver.jar"), "-cp", System.getProperty("java.class.path"),
+				main.getName()));
+		command.addAll(List.of(args));
+		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+		String out = new String(process.getInputStream().readAllBytes());
+		if (!process.waitFor(60, TimeUnit.SECONDS))
+			process.destroyForcibly();
+		return out;
 	}
 
 	/** The place (File.java:line) of the line after the caller's: the call that a test expects to be reported. */

@@ -2,6 +2,7 @@ package mop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,5 +90,19 @@ public class FoundationTest {
 		});
 		assertEquals(out, 2, ErrCapture.violations(out, "Arrays_MutuallyComparable", at[0]));
 		assertEquals(out, 2, out.split("not mutually comparable").length - 1);
+	}
+
+	/** A program that starts one thread twice, run as a user runs it: the report, then the totals. */
+	public static void main(String[] args) {
+		Thread t = new Thread(() -> {});
+		t.start();
+		try { t.start(); } catch (IllegalThreadStateException expected) { }
+	}
+
+	@Test
+	public void aWovenProgramReportsAndPrintsTheTotalsAtExit() throws Exception {
+		String out = ErrCapture.child(FoundationTest.class);
+		assertEquals(out, 1, ErrCapture.violations(out, "Thread_StartOnce", "FoundationTest.java:99"));
+		assertTrue(out, out.contains("# of total events: 2"));
 	}
 }

@@ -74,6 +74,141 @@ public class MultiSpec_1_Aspect {
 
 	// ==== net-other ====
 
+	@Before("staticinitialization(java.net.Authenticator+) && !staticinitialization(java.net.Authenticator)")
+	public void Authenticator_OverrideGetPasswordAuthentication_staticinit(JoinPoint.StaticPart p) {
+		MultiSpec_1_RuntimeMonitor.Authenticator_OverrideGetPasswordAuthentication_staticinitEvent(p, p.getSignature());
+	}
+
+	/** The application's call; a handler that hands the work to another handler is not one. */
+	@Before("call(* java.net.ContentHandler+.getContent(..)) && !within(java.net.ContentHandler+)")
+	public void ContentHandler_GetContent_get_content(JoinPoint.StaticPart p) {
+		MultiSpec_1_RuntimeMonitor.ContentHandler_GetContent_get_contentEvent(p);
+	}
+
+	@Before("(call(java.net.DatagramPacket.new(byte[], int)) || call(java.net.DatagramPacket.new(byte[], int, java.net.InetAddress, int))"
+			+ " || call(java.net.DatagramPacket.new(byte[], int, java.net.SocketAddress))) && args(buf, length, ..)")
+	public void DatagramPacket_Length_construct_len(JoinPoint.StaticPart p, byte[] buf, int length) {
+		MultiSpec_1_RuntimeMonitor.DatagramPacket_Length_construct_lenEvent(p, buf, length);
+	}
+
+	@Before("call(java.net.DatagramPacket.new(byte[], int, int, ..)) && args(buf, offset, length, ..)")
+	public void DatagramPacket_Length_construct_offlen(JoinPoint.StaticPart p, byte[] buf, int offset, int length) {
+		MultiSpec_1_RuntimeMonitor.DatagramPacket_Length_construct_offlenEvent(p, buf, offset, length);
+	}
+
+	@Before("call(void java.net.DatagramPacket.setLength(int)) && target(d) && args(length)")
+	public void DatagramPacket_SetLength_setlength(JoinPoint.StaticPart p, java.net.DatagramPacket d, int length) {
+		MultiSpec_1_RuntimeMonitor.DatagramPacket_SetLength_setlengthEvent(p, d, length);
+	}
+
+	@Before("(call(java.net.DatagramSocket.new(int, ..)) || call(java.net.MulticastSocket.new(int))) && args(port, ..)")
+	public void DatagramSocket_Port_construct_port(JoinPoint.StaticPart p, int port) {
+		MultiSpec_1_RuntimeMonitor.DatagramSocket_Port_construct_portEvent(p, port);
+	}
+
+	@Before("call(void java.net.DatagramSocket+.setSoTimeout(int)) && args(timeout)")
+	public void DatagramSocket_SoTimeout_settimeout(JoinPoint.StaticPart p, int timeout) {
+		MultiSpec_1_RuntimeMonitor.DatagramSocket_SoTimeout_settimeoutEvent(p, timeout);
+	}
+
+	@Before("call(void java.net.DatagramSocket+.setTrafficClass(int)) && target(s) && args(v)")
+	public void DatagramSocket_TrafficClass_settc(JoinPoint.StaticPart p, java.net.DatagramSocket s, int v) {
+		MultiSpec_1_RuntimeMonitor.DatagramSocket_TrafficClass_settcEvent(p, s, v);
+	}
+
+	@Before("call(void java.net.MulticastSocket+.setTTL(byte)) && args(ttl)")
+	public void MulticastSocket_TTL_set1(JoinPoint.StaticPart p, byte ttl) {
+		MultiSpec_1_RuntimeMonitor.MulticastSocket_TTL_set1Event(p, ttl);
+	}
+
+	@Before("call(void java.net.MulticastSocket+.setTimeToLive(int)) && args(ttl)")
+	public void MulticastSocket_TTL_set2(JoinPoint.StaticPart p, int ttl) {
+		MultiSpec_1_RuntimeMonitor.MulticastSocket_TTL_set2Event(p, ttl);
+	}
+
+	@AfterReturning(pointcut = "call(char[] java.net.PasswordAuthentication.getPassword())", returning = "pwd")
+	public void PasswordAuthentication_FillZeroPassword_read(JoinPoint.StaticPart p, char[] pwd) {
+		MultiSpec_1_RuntimeMonitor.PasswordAuthentication_FillZeroPassword_readEvent(p, pwd);
+	}
+
+	/** Once the fill returns (it throws on a null array, which must bind no password). */
+	@AfterReturning("call(void java.util.Arrays.fill(char[], char)) && args(pwd, *)")
+	public void PasswordAuthentication_FillZeroPassword_obliterate(JoinPoint.StaticPart p, char[] pwd) {
+		MultiSpec_1_RuntimeMonitor.PasswordAuthentication_FillZeroPassword_obliterateEvent(p, pwd);
+	}
+
+	/**
+	 * The calls that connect a URLConnection that is not yet connected (its documentation's list,
+	 * and HttpURLConnection's response), besides connect() itself. Calls made inside a
+	 * URLConnection's own code are its implementation, not the program's use.
+	 */
+	private static final String NET_OTHER_CONNECTING = "(call(* java.net.URLConnection+.getContent*(..))"
+			+ " || call(* java.net.URLConnection+.getHeaderField*(..)) || call(* java.net.URLConnection+.getInputStream())"
+			+ " || call(* java.net.URLConnection+.getOutputStream()) || call(long java.net.URLConnection+.getDate())"
+			+ " || call(long java.net.URLConnection+.getExpiration()) || call(long java.net.URLConnection+.getLastModified())"
+			+ " || call(* java.net.HttpURLConnection+.getResponse*()))";
+
+	@AfterReturning("call(void java.net.URLConnection+.connect()) && target(c) && !within(java.net.URLConnection+)")
+	public void URLConnection_Connect_explicit(JoinPoint.StaticPart p, java.net.URLConnection c) {
+		MultiSpec_1_RuntimeMonitor.URLConnection_Connect_explicitEvent(p, c);
+	}
+
+	@AfterReturning(NET_OTHER_CONNECTING + " && target(c) && !within(java.net.URLConnection+)")
+	public void URLConnection_Connect_implicit(JoinPoint.StaticPart p, java.net.URLConnection c) {
+		MultiSpec_1_RuntimeMonitor.URLConnection_Connect_implicitEvent(p, c);
+	}
+
+	@Before("staticinitialization(java.net.URLConnection+) && !staticinitialization(java.net.URLConnection)")
+	public void URLConnection_OverrideGetPermission_staticinit(JoinPoint.StaticPart p) {
+		MultiSpec_1_RuntimeMonitor.URLConnection_OverrideGetPermission_staticinitEvent(p, p.getSignature());
+	}
+
+	/** The setters that the JDK refuses once the connection is made: taken before the call. */
+	@Before("(call(void java.net.URLConnection+.setDoInput(boolean)) || call(void java.net.URLConnection+.setDoOutput(boolean))"
+			+ " || call(void java.net.URLConnection+.setAllowUserInteraction(boolean)) || call(void java.net.URLConnection+.setUseCaches(boolean))"
+			+ " || call(void java.net.URLConnection+.setIfModifiedSince(long)) || call(void java.net.URLConnection+.setRequestProperty(String, String))"
+			+ " || call(void java.net.URLConnection+.addRequestProperty(String, String)) || call(void java.net.HttpURLConnection+.setRequestMethod(String))"
+			+ " || call(void java.net.HttpURLConnection+.setFixedLengthStreamingMode(*)) || call(void java.net.HttpURLConnection+.setChunkedStreamingMode(int)))"
+			+ " && target(c) && !within(java.net.URLConnection+)")
+	public void URLConnection_SetBeforeConnect_set(JoinPoint.StaticPart p, java.net.URLConnection c) {
+		MultiSpec_1_RuntimeMonitor.URLConnection_SetBeforeConnect_setEvent(p, c);
+	}
+
+	@AfterReturning("(call(void java.net.URLConnection+.connect()) || " + NET_OTHER_CONNECTING + ") && target(c) && !within(java.net.URLConnection+)")
+	public void URLConnection_SetBeforeConnect_connect(JoinPoint.StaticPart p, java.net.URLConnection c) {
+		MultiSpec_1_RuntimeMonitor.URLConnection_SetBeforeConnect_connectEvent(p, c);
+	}
+
+	@Before("call(String java.net.URLDecoder.decode(String, String)) && args(*, enc)")
+	public void URLDecoder_DecodeUTF8_decode(JoinPoint.StaticPart p, String enc) {
+		MultiSpec_1_RuntimeMonitor.URLDecoder_DecodeUTF8_decodeEvent(p, enc);
+	}
+
+	/** The same event when the encoding is given as a Charset: its name. */
+	@Before("call(String java.net.URLDecoder.decode(String, java.nio.charset.Charset)) && args(*, cs)")
+	public void URLDecoder_DecodeUTF8_decodeCharset(JoinPoint.StaticPart p, java.nio.charset.Charset cs) {
+		if (cs != null)
+			MultiSpec_1_RuntimeMonitor.URLDecoder_DecodeUTF8_decodeEvent(p, cs.name());
+	}
+
+	@Before("call(String java.net.URLEncoder.encode(String, String)) && args(*, enc)")
+	public void URLEncoder_EncodeUTF8_encode(JoinPoint.StaticPart p, String enc) {
+		MultiSpec_1_RuntimeMonitor.URLEncoder_EncodeUTF8_encodeEvent(p, enc);
+	}
+
+	/** The same event when the encoding is given as a Charset: its name. */
+	@Before("call(String java.net.URLEncoder.encode(String, java.nio.charset.Charset)) && args(*, cs)")
+	public void URLEncoder_EncodeUTF8_encodeCharset(JoinPoint.StaticPart p, java.nio.charset.Charset cs) {
+		if (cs != null)
+			MultiSpec_1_RuntimeMonitor.URLEncoder_EncodeUTF8_encodeEvent(p, cs.name());
+	}
+
+	/** Before: the JDK throws on the second call. */
+	@Before("call(void java.net.URL.setURLStreamHandlerFactory(java.net.URLStreamHandlerFactory))")
+	public void URL_SetURLStreamHandlerFactory_set(JoinPoint.StaticPart p) {
+		MultiSpec_1_RuntimeMonitor.URL_SetURLStreamHandlerFactory_setEvent(p);
+	}
+
 	// ==== end net-other ====
 
 	// ==== lang ====

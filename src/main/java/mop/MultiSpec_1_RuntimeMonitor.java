@@ -328,7 +328,11 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 			// ---- end endProg: io-text ----
 
 			// ---- endProg: net-other ----
-
+			PasswordAuthentication_FillZeroPasswordMonitor.PasswordAuthentication_FillZeroPassword_endProg_num++;
+			PasswordAuthentication_FillZeroPassword.all(m -> {
+				if (m.Prop_1_event_endProg(null) && m.PasswordAuthentication_FillZeroPasswordMonitor_Prop_1_Category_violation)
+					m.Prop_1_handler_violation(null);
+			});
 			// ---- end endProg: net-other ----
 		});
 	}
@@ -426,6 +430,211 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 	// ==== end net-sockets ====
 
 	// ==== net-other ====
+
+	private static final Authenticator_OverrideGetPasswordAuthenticationMonitor Authenticator_OverrideGetPasswordAuthentication = made(
+			new Authenticator_OverrideGetPasswordAuthenticationMonitor());
+
+	public static void Authenticator_OverrideGetPasswordAuthentication_staticinitEvent(JoinPoint.StaticPart p, org.aspectj.lang.Signature sig) {
+		run(() -> {
+			Authenticator_OverrideGetPasswordAuthenticationMonitor.Authenticator_OverrideGetPasswordAuthentication_staticinit_num++;
+			Authenticator_OverrideGetPasswordAuthentication.event_staticinit(p, sig);
+		});
+	}
+
+	private static final ContentHandler_GetContentMonitor ContentHandler_GetContent = made(new ContentHandler_GetContentMonitor());
+
+	public static void ContentHandler_GetContent_get_contentEvent(JoinPoint.StaticPart p) {
+		run(() -> {
+			ContentHandler_GetContentMonitor.ContentHandler_GetContent_get_content_num++;
+			ContentHandler_GetContent.event_get_content(p);
+		});
+	}
+
+	private static final DatagramPacket_LengthMonitor DatagramPacket_Length = made(new DatagramPacket_LengthMonitor());
+
+	public static void DatagramPacket_Length_construct_lenEvent(JoinPoint.StaticPart p, byte[] buf, int length) {
+		run(() -> {
+			DatagramPacket_LengthMonitor.DatagramPacket_Length_construct_len_num++;
+			DatagramPacket_Length.event_construct_len(p, buf, length);
+		});
+	}
+
+	public static void DatagramPacket_Length_construct_offlenEvent(JoinPoint.StaticPart p, byte[] buf, int offset, int length) {
+		run(() -> {
+			DatagramPacket_LengthMonitor.DatagramPacket_Length_construct_offlen_num++;
+			DatagramPacket_Length.event_construct_offlen(p, buf, offset, length);
+		});
+	}
+
+	private static final DatagramPacket_SetLengthMonitor DatagramPacket_SetLength = made(new DatagramPacket_SetLengthMonitor());
+
+	public static void DatagramPacket_SetLength_setlengthEvent(JoinPoint.StaticPart p, java.net.DatagramPacket d, int length) {
+		run(() -> {
+			DatagramPacket_SetLengthMonitor.DatagramPacket_SetLength_setlength_num++;
+			DatagramPacket_SetLength.event_setlength(p, d, length);
+		});
+	}
+
+	private static final DatagramSocket_PortMonitor DatagramSocket_Port = made(new DatagramSocket_PortMonitor());
+
+	public static void DatagramSocket_Port_construct_portEvent(JoinPoint.StaticPart p, int port) {
+		run(() -> {
+			DatagramSocket_PortMonitor.DatagramSocket_Port_construct_port_num++;
+			DatagramSocket_Port.event_construct_port(p, port);
+		});
+	}
+
+	private static final DatagramSocket_SoTimeoutMonitor DatagramSocket_SoTimeout = made(new DatagramSocket_SoTimeoutMonitor());
+
+	public static void DatagramSocket_SoTimeout_settimeoutEvent(JoinPoint.StaticPart p, int timeout) {
+		run(() -> {
+			DatagramSocket_SoTimeoutMonitor.DatagramSocket_SoTimeout_settimeout_num++;
+			DatagramSocket_SoTimeout.event_settimeout(p, timeout);
+		});
+	}
+
+	private static final DatagramSocket_TrafficClassMonitor DatagramSocket_TrafficClass = made(new DatagramSocket_TrafficClassMonitor());
+
+	public static void DatagramSocket_TrafficClass_settcEvent(JoinPoint.StaticPart p, java.net.DatagramSocket s, int v) {
+		run(() -> {
+			DatagramSocket_TrafficClassMonitor.DatagramSocket_TrafficClass_settc_num++;
+			DatagramSocket_TrafficClass.event_settc(p, s, v);
+		});
+	}
+
+	private static final MulticastSocket_TTLMonitor MulticastSocket_TTL = made(new MulticastSocket_TTLMonitor());
+
+	public static void MulticastSocket_TTL_set1Event(JoinPoint.StaticPart p, byte ttl) {
+		run(() -> {
+			MulticastSocket_TTLMonitor.MulticastSocket_TTL_set1_num++;
+			MulticastSocket_TTL.event_set1(p, ttl);
+		});
+	}
+
+	public static void MulticastSocket_TTL_set2Event(JoinPoint.StaticPart p, int ttl) {
+		run(() -> {
+			MulticastSocket_TTLMonitor.MulticastSocket_TTL_set2_num++;
+			MulticastSocket_TTL.event_set2(p, ttl);
+		});
+	}
+
+	/**
+	 * Parameters: pwd. State 3 is the sink after a violation; obliterate leaves state 0 as it is,
+	 * where the flag can still be reached, so it creates too.
+	 */
+	private static final Spec<PasswordAuthentication_FillZeroPasswordMonitor> PasswordAuthentication_FillZeroPassword = new Spec<>(1, 3,
+			(tau, b) -> new PasswordAuthentication_FillZeroPasswordMonitor(tau),
+			m -> (PasswordAuthentication_FillZeroPasswordMonitor) m.clone(), (m, t) -> m.setDisable(t));
+
+	public static void PasswordAuthentication_FillZeroPassword_readEvent(JoinPoint.StaticPart p, Object pwd) {
+		run(() -> {
+			PasswordAuthentication_FillZeroPasswordMonitor.PasswordAuthentication_FillZeroPassword_read_num++;
+			PasswordAuthentication_FillZeroPassword.event(true, m -> {
+				if (m.Prop_1_event_read(p, pwd) && m.PasswordAuthentication_FillZeroPasswordMonitor_Prop_1_Category_violation)
+					m.Prop_1_handler_violation(p);
+			}, pwd);
+		});
+	}
+
+	public static void PasswordAuthentication_FillZeroPassword_obliterateEvent(JoinPoint.StaticPart p, Object pwd) {
+		run(() -> {
+			PasswordAuthentication_FillZeroPasswordMonitor.PasswordAuthentication_FillZeroPassword_obliterate_num++;
+			PasswordAuthentication_FillZeroPassword.event(true, m -> {
+				if (m.Prop_1_event_obliterate(p, pwd) && m.PasswordAuthentication_FillZeroPasswordMonitor_Prop_1_Category_violation)
+					m.Prop_1_handler_violation(p);
+			}, pwd);
+		});
+	}
+
+	/** Parameters: c. State 3 (a second implicit connection) can no longer match. */
+	private static final Spec<URLConnection_ConnectMonitor> URLConnection_Connect = new Spec<>(1, 3,
+			(tau, b) -> new URLConnection_ConnectMonitor(), m -> (URLConnection_ConnectMonitor) m.clone());
+
+	public static void URLConnection_Connect_explicitEvent(JoinPoint.StaticPart p, java.net.URLConnection c) {
+		run(() -> {
+			URLConnection_ConnectMonitor.URLConnection_Connect_explicit_num++;
+			URLConnection_Connect.event(true, m -> {
+				if (m.Prop_1_event_explicit(p, c) && m.URLConnection_ConnectMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, c);
+		});
+	}
+
+	public static void URLConnection_Connect_implicitEvent(JoinPoint.StaticPart p, java.net.URLConnection c) {
+		run(() -> {
+			URLConnection_ConnectMonitor.URLConnection_Connect_implicit_num++;
+			URLConnection_Connect.event(true, m -> {
+				if (m.Prop_1_event_implicit(p, c) && m.URLConnection_ConnectMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, c);
+		});
+	}
+
+	private static final URLConnection_OverrideGetPermissionMonitor URLConnection_OverrideGetPermission = made(
+			new URLConnection_OverrideGetPermissionMonitor());
+
+	public static void URLConnection_OverrideGetPermission_staticinitEvent(JoinPoint.StaticPart p, org.aspectj.lang.Signature sig) {
+		run(() -> {
+			URLConnection_OverrideGetPermissionMonitor.URLConnection_OverrideGetPermission_staticinit_num++;
+			URLConnection_OverrideGetPermission.event_staticinit(p, sig);
+		});
+	}
+
+	/** Parameters: c. The fail state 2 is a sink, so there is no dead state. */
+	private static final Spec<URLConnection_SetBeforeConnectMonitor> URLConnection_SetBeforeConnect = new Spec<>(1, -1,
+			(tau, b) -> new URLConnection_SetBeforeConnectMonitor(), m -> (URLConnection_SetBeforeConnectMonitor) m.clone());
+
+	public static void URLConnection_SetBeforeConnect_setEvent(JoinPoint.StaticPart p, java.net.URLConnection c) {
+		run(() -> {
+			URLConnection_SetBeforeConnectMonitor.URLConnection_SetBeforeConnect_set_num++;
+			URLConnection_SetBeforeConnect.event(true, m -> {
+				if (m.Prop_1_event_set(p, c) && m.URLConnection_SetBeforeConnectMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, c);
+		});
+	}
+
+	public static void URLConnection_SetBeforeConnect_connectEvent(JoinPoint.StaticPart p, java.net.URLConnection c) {
+		run(() -> {
+			URLConnection_SetBeforeConnectMonitor.URLConnection_SetBeforeConnect_connect_num++;
+			URLConnection_SetBeforeConnect.event(true, m -> {
+				if (m.Prop_1_event_connect(p, c) && m.URLConnection_SetBeforeConnectMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, c);
+		});
+	}
+
+	private static final URLDecoder_DecodeUTF8Monitor URLDecoder_DecodeUTF8 = made(new URLDecoder_DecodeUTF8Monitor());
+
+	public static void URLDecoder_DecodeUTF8_decodeEvent(JoinPoint.StaticPart p, String enc) {
+		run(() -> {
+			URLDecoder_DecodeUTF8Monitor.URLDecoder_DecodeUTF8_decode_num++;
+			URLDecoder_DecodeUTF8.event_decode(p, enc);
+		});
+	}
+
+	private static final URLEncoder_EncodeUTF8Monitor URLEncoder_EncodeUTF8 = made(new URLEncoder_EncodeUTF8Monitor());
+
+	public static void URLEncoder_EncodeUTF8_encodeEvent(JoinPoint.StaticPart p, String enc) {
+		run(() -> {
+			URLEncoder_EncodeUTF8Monitor.URLEncoder_EncodeUTF8_encode_num++;
+			URLEncoder_EncodeUTF8.event_encode(p, enc);
+		});
+	}
+
+	/** No parameters: one monitor for the whole program, made at the first set. */
+	private static final Spec<URL_SetURLStreamHandlerFactoryMonitor> URL_SetURLStreamHandlerFactory = new Spec<>(0, 3,
+			(tau, b) -> new URL_SetURLStreamHandlerFactoryMonitor(), m -> (URL_SetURLStreamHandlerFactoryMonitor) m.clone());
+
+	public static void URL_SetURLStreamHandlerFactory_setEvent(JoinPoint.StaticPart p) {
+		run(() -> {
+			URL_SetURLStreamHandlerFactoryMonitor.URL_SetURLStreamHandlerFactory_set_num++;
+			URL_SetURLStreamHandlerFactory.event(true, m -> {
+				if (m.Prop_1_event_set(p) && m.URL_SetURLStreamHandlerFactoryMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			});
+		});
+	}
 
 	// ==== end net-other ====
 

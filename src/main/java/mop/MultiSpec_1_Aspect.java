@@ -137,6 +137,13 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.PasswordAuthentication_FillZeroPassword_obliterateEvent(p, pwd);
 	}
 
+	/** The same with a range: only one that covers the whole array obliterates it. */
+	@AfterReturning("call(void java.util.Arrays.fill(char[], int, int, char)) && args(pwd, from, to, *)")
+	public void PasswordAuthentication_FillZeroPassword_obliterateRange(JoinPoint.StaticPart p, char[] pwd, int from, int to) {
+		if (from == 0 && to == pwd.length)
+			MultiSpec_1_RuntimeMonitor.PasswordAuthentication_FillZeroPassword_obliterateEvent(p, pwd);
+	}
+
 	/**
 	 * The calls that connect a URLConnection that is not yet connected (its documentation's list,
 	 * and HttpURLConnection's response), besides connect() itself. Calls made inside a

@@ -147,7 +147,8 @@ public class MultiSpec_1_Aspect {
 	/**
 	 * The calls that connect a URLConnection that is not yet connected (its documentation's list,
 	 * and HttpURLConnection's response), besides connect() itself. Calls made inside a
-	 * URLConnection's own code are its implementation, not the program's use.
+	 * URLConnection's own code are its implementation, not the program's use: the advice below
+	 * leaves them out (!within).
 	 */
 	private static final String NET_OTHER_CONNECTING = "(call(* java.net.URLConnection+.getContent*(..))"
 			+ " || call(* java.net.URLConnection+.getHeaderField*(..)) || call(* java.net.URLConnection+.getInputStream())"

@@ -70,6 +70,320 @@ public class MultiSpec_1_Aspect {
 
 	// ==== net-sockets ====
 
+	// The calls that several rules of the group share (named pointcuts: no bindings).
+
+	/** A server socket made bound to a port: the constructors and factory methods that take one. */
+	@org.aspectj.lang.annotation.Pointcut("call(java.net.ServerSocket.new(int, ..)) || call(java.net.ServerSocket javax.net.ServerSocketFactory+.createServerSocket(int, ..))")
+	void netSockets_serverSocketBound() {
+	}
+
+	@org.aspectj.lang.annotation.Pointcut("call(java.net.ServerSocket.new()) || call(java.net.ServerSocket javax.net.ServerSocketFactory+.createServerSocket())")
+	void netSockets_serverSocketUnbound() {
+	}
+
+	/** A socket made connected: the constructors that take an address and port, the factory methods alike, and an accepted socket. */
+	@org.aspectj.lang.annotation.Pointcut("call(java.net.Socket.new(String, int, ..)) || call(java.net.Socket.new(java.net.InetAddress, int, ..)) || call(java.net.Socket javax.net.SocketFactory+.createSocket(*, int, ..)) || call(java.net.Socket java.net.ServerSocket+.accept())")
+	void netSockets_socketConnected() {
+	}
+
+	@org.aspectj.lang.annotation.Pointcut("call(java.net.Socket.new()) || call(java.net.Socket.new(java.net.Proxy)) || call(java.net.Socket javax.net.SocketFactory+.createSocket())")
+	void netSockets_socketUnconnected() {
+	}
+
+	/** A call that may block reading a stream. */
+	@org.aspectj.lang.annotation.Pointcut("call(* java.io.InputStream+.read*(..)) || call(long java.io.InputStream+.skip*(..)) || call(long java.io.InputStream+.transferTo(..))")
+	void netSockets_inputBlocking() {
+	}
+
+	// ServerSocket rules: made bound or unbound, bound, the setting (after it returns).
+
+	@AfterReturning(pointcut = "netSockets_serverSocketBound()", returning = "ss")
+	public void ServerSocket_LargeReceiveBuffer_create_bound(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_LargeReceiveBuffer_create_boundEvent(p, ss);
+	}
+
+	@AfterReturning(pointcut = "netSockets_serverSocketUnbound()", returning = "ss")
+	public void ServerSocket_LargeReceiveBuffer_create_unbound(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_LargeReceiveBuffer_create_unboundEvent(p, ss);
+	}
+
+	@AfterReturning("call(void java.net.ServerSocket+.bind(..)) && target(ss)")
+	public void ServerSocket_LargeReceiveBuffer_bind(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_LargeReceiveBuffer_bindEvent(p, ss);
+	}
+
+	@AfterReturning("call(void java.net.ServerSocket+.setReceiveBufferSize(int)) && target(ss) && args(size)")
+	public void ServerSocket_LargeReceiveBuffer_set(JoinPoint.StaticPart p, java.net.ServerSocket ss, int size) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_LargeReceiveBuffer_setEvent(p, ss, size);
+	}
+
+	@AfterReturning(pointcut = "netSockets_serverSocketBound()", returning = "ss")
+	public void ServerSocket_PerformancePreferences_create_bound(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_PerformancePreferences_create_boundEvent(p, ss);
+	}
+
+	@AfterReturning(pointcut = "netSockets_serverSocketUnbound()", returning = "ss")
+	public void ServerSocket_PerformancePreferences_create_unbound(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_PerformancePreferences_create_unboundEvent(p, ss);
+	}
+
+	@AfterReturning("call(void java.net.ServerSocket+.bind(..)) && target(ss)")
+	public void ServerSocket_PerformancePreferences_bind(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_PerformancePreferences_bindEvent(p, ss);
+	}
+
+	@AfterReturning("call(void java.net.ServerSocket+.setPerformancePreferences(int, int, int)) && target(ss)")
+	public void ServerSocket_PerformancePreferences_set(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_PerformancePreferences_setEvent(p, ss);
+	}
+
+	@AfterReturning(pointcut = "netSockets_serverSocketBound()", returning = "ss")
+	public void ServerSocket_ReuseAddress_create_bound(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_ReuseAddress_create_boundEvent(p, ss);
+	}
+
+	@AfterReturning(pointcut = "netSockets_serverSocketUnbound()", returning = "ss")
+	public void ServerSocket_ReuseAddress_create_unbound(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_ReuseAddress_create_unboundEvent(p, ss);
+	}
+
+	@AfterReturning("call(void java.net.ServerSocket+.bind(..)) && target(ss)")
+	public void ServerSocket_ReuseAddress_bind(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_ReuseAddress_bindEvent(p, ss);
+	}
+
+	@AfterReturning("call(void java.net.ServerSocket+.setReuseAddress(boolean)) && target(ss)")
+	public void ServerSocket_ReuseAddress_set(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_ReuseAddress_setEvent(p, ss);
+	}
+
+	/** Before: the JDK refuses a port out of range by throwing. */
+	@Before("(call(java.net.ServerSocket.new(int, ..)) || call(java.net.ServerSocket javax.net.ServerSocketFactory+.createServerSocket(int, ..))) && args(port, ..)")
+	public void ServerSocket_Port_construct_port(JoinPoint.StaticPart p, int port) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_Port_construct_portEvent(p, port);
+	}
+
+	/** Before: the JDK refuses a negative timeout by throwing. */
+	@Before("call(void java.net.ServerSocket+.setSoTimeout(int)) && args(timeout)")
+	public void ServerSocket_Timeout_set(JoinPoint.StaticPart p, int timeout) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_Timeout_setEvent(p, timeout);
+	}
+
+	/** Entering accept, in the accepting thread. */
+	@Before("call(java.net.Socket java.net.ServerSocket+.accept()) && target(ss)")
+	public void ServerSocket_SetTimeoutBeforeBlocking_enter(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_SetTimeoutBeforeBlocking_enterEvent(p, ss);
+	}
+
+	/** Leaving accept however it ends (a timeout ends it by throwing). */
+	@org.aspectj.lang.annotation.After("call(java.net.Socket java.net.ServerSocket+.accept()) && target(ss)")
+	public void ServerSocket_SetTimeoutBeforeBlocking_leave(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_SetTimeoutBeforeBlocking_leaveEvent(p, ss);
+	}
+
+	/** A timeout set, in whatever thread sets it. */
+	@AfterReturning("call(void java.net.ServerSocket+.setSoTimeout(int)) && target(ss) && args(timeout)")
+	public void ServerSocket_SetTimeoutBeforeBlocking_set(JoinPoint.StaticPart p, java.net.ServerSocket ss, int timeout) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_SetTimeoutBeforeBlocking_setEvent(p, ss, timeout);
+	}
+
+	// Socket rules on a socket and its stream.
+
+	@AfterReturning(pointcut = "call(java.io.InputStream java.net.Socket+.getInputStream()) && target(sock)", returning = "input")
+	public void Socket_CloseInput_getinput(JoinPoint.StaticPart p, java.net.Socket sock, java.io.InputStream input) {
+		MultiSpec_1_RuntimeMonitor.Socket_CloseInput_getinputEvent(p, sock, input);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.close()) && target(sock)")
+	public void Socket_CloseInput_close(JoinPoint.StaticPart p, java.net.Socket sock) {
+		MultiSpec_1_RuntimeMonitor.Socket_CloseInput_closeEvent(p, sock);
+	}
+
+	/** Before: the JDK refuses to read a closed socket's stream by throwing. */
+	@Before("(netSockets_inputBlocking() || call(int java.io.InputStream+.available())) && target(input)")
+	public void Socket_CloseInput_use(JoinPoint.StaticPart p, java.io.InputStream input) {
+		MultiSpec_1_RuntimeMonitor.Socket_CloseInput_useEvent(p, input);
+	}
+
+	@AfterReturning(pointcut = "call(java.io.OutputStream java.net.Socket+.getOutputStream()) && target(sock)", returning = "output")
+	public void Socket_CloseOutput_getoutput(JoinPoint.StaticPart p, java.net.Socket sock, java.io.OutputStream output) {
+		MultiSpec_1_RuntimeMonitor.Socket_CloseOutput_getoutputEvent(p, sock, output);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.close()) && target(sock)")
+	public void Socket_CloseOutput_close(JoinPoint.StaticPart p, java.net.Socket sock) {
+		MultiSpec_1_RuntimeMonitor.Socket_CloseOutput_closeEvent(p, sock);
+	}
+
+	/** Before: the JDK refuses to write to a closed socket's stream by throwing. */
+	@Before("(call(* java.io.OutputStream+.write*(..)) || call(void java.io.OutputStream+.flush())) && target(output)")
+	public void Socket_CloseOutput_use(JoinPoint.StaticPart p, java.io.OutputStream output) {
+		MultiSpec_1_RuntimeMonitor.Socket_CloseOutput_useEvent(p, output);
+	}
+
+	@AfterReturning(pointcut = "call(java.io.InputStream java.net.Socket+.getInputStream()) && target(s)", returning = "input")
+	public void Socket_SetTimeoutBeforeBlockingInput_getinput(JoinPoint.StaticPart p, java.net.Socket s, java.io.InputStream input) {
+		MultiSpec_1_RuntimeMonitor.Socket_SetTimeoutBeforeBlockingInput_getinputEvent(p, s, input);
+	}
+
+	/** Entering a read, in the reading thread. */
+	@Before("netSockets_inputBlocking() && target(input)")
+	public void Socket_SetTimeoutBeforeBlockingInput_enter(JoinPoint.StaticPart p, java.io.InputStream input) {
+		MultiSpec_1_RuntimeMonitor.Socket_SetTimeoutBeforeBlockingInput_enterEvent(p, input);
+	}
+
+	/** Leaving a read however it ends (a timeout ends it by throwing). */
+	@org.aspectj.lang.annotation.After("netSockets_inputBlocking() && target(input)")
+	public void Socket_SetTimeoutBeforeBlockingInput_leave(JoinPoint.StaticPart p, java.io.InputStream input) {
+		MultiSpec_1_RuntimeMonitor.Socket_SetTimeoutBeforeBlockingInput_leaveEvent(p, input);
+	}
+
+	/** A timeout set, in whatever thread sets it. */
+	@AfterReturning("call(void java.net.Socket+.setSoTimeout(int)) && target(s) && args(timeout)")
+	public void Socket_SetTimeoutBeforeBlockingInput_set(JoinPoint.StaticPart p, java.net.Socket s, int timeout) {
+		MultiSpec_1_RuntimeMonitor.Socket_SetTimeoutBeforeBlockingInput_setEvent(p, s, timeout);
+	}
+
+	// Socket rules on the socket alone.
+	@AfterReturning(pointcut = "netSockets_socketConnected()", returning = "s")
+	public void Socket_InputStreamUnavailable_create_connected(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_InputStreamUnavailable_create_connectedEvent(p, s);
+	}
+
+	@AfterReturning(pointcut = "netSockets_socketUnconnected()", returning = "s")
+	public void Socket_InputStreamUnavailable_create_unconnected(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_InputStreamUnavailable_create_unconnectedEvent(p, s);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.connect(..)) && target(s)")
+	public void Socket_InputStreamUnavailable_connect(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_InputStreamUnavailable_connectEvent(p, s);
+	}
+
+	/** Before: the JDK refuses the stream of a socket closed, unconnected or shut down by throwing. */
+	@Before("call(java.io.InputStream java.net.Socket+.getInputStream()) && target(s)")
+	public void Socket_InputStreamUnavailable_get(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_InputStreamUnavailable_getEvent(p, s);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.close()) && target(s)")
+	public void Socket_InputStreamUnavailable_close(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_InputStreamUnavailable_closeEvent(p, s);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.shutdownInput()) && target(s)")
+	public void Socket_InputStreamUnavailable_shutdown(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_InputStreamUnavailable_shutdownEvent(p, s);
+	}
+
+	@AfterReturning(pointcut = "netSockets_socketConnected()", returning = "s")
+	public void Socket_OutputStreamUnavailable_create_connected(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_OutputStreamUnavailable_create_connectedEvent(p, s);
+	}
+
+	@AfterReturning(pointcut = "netSockets_socketUnconnected()", returning = "s")
+	public void Socket_OutputStreamUnavailable_create_unconnected(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_OutputStreamUnavailable_create_unconnectedEvent(p, s);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.connect(..)) && target(s)")
+	public void Socket_OutputStreamUnavailable_connect(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_OutputStreamUnavailable_connectEvent(p, s);
+	}
+
+	/** Before: the JDK refuses the stream of a socket closed, unconnected or shut down by throwing. */
+	@Before("call(java.io.OutputStream java.net.Socket+.getOutputStream()) && target(s)")
+	public void Socket_OutputStreamUnavailable_get(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_OutputStreamUnavailable_getEvent(p, s);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.close()) && target(s)")
+	public void Socket_OutputStreamUnavailable_close(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_OutputStreamUnavailable_closeEvent(p, s);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.shutdownOutput()) && target(s)")
+	public void Socket_OutputStreamUnavailable_shutdown(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_OutputStreamUnavailable_shutdownEvent(p, s);
+	}
+
+	@AfterReturning(pointcut = "netSockets_socketConnected()", returning = "s")
+	public void Socket_LargeReceiveBuffer_create_connected(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_LargeReceiveBuffer_create_connectedEvent(p, s);
+	}
+
+	@AfterReturning(pointcut = "netSockets_socketUnconnected()", returning = "s")
+	public void Socket_LargeReceiveBuffer_create_unconnected(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_LargeReceiveBuffer_create_unconnectedEvent(p, s);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.connect(..)) && target(s)")
+	public void Socket_LargeReceiveBuffer_connect(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_LargeReceiveBuffer_connectEvent(p, s);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.setReceiveBufferSize(int)) && target(s) && args(size)")
+	public void Socket_LargeReceiveBuffer_set(JoinPoint.StaticPart p, java.net.Socket s, int size) {
+		MultiSpec_1_RuntimeMonitor.Socket_LargeReceiveBuffer_setEvent(p, s, size);
+	}
+
+	@AfterReturning(pointcut = "netSockets_socketConnected()", returning = "s")
+	public void Socket_PerformancePreferences_create_connected(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_PerformancePreferences_create_connectedEvent(p, s);
+	}
+
+	@AfterReturning(pointcut = "netSockets_socketUnconnected()", returning = "s")
+	public void Socket_PerformancePreferences_create_unconnected(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_PerformancePreferences_create_unconnectedEvent(p, s);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.connect(..)) && target(s)")
+	public void Socket_PerformancePreferences_connect(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_PerformancePreferences_connectEvent(p, s);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.setPerformancePreferences(int, int, int)) && target(s)")
+	public void Socket_PerformancePreferences_set(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_PerformancePreferences_setEvent(p, s);
+	}
+
+	@AfterReturning(pointcut = "netSockets_socketConnected()", returning = "s")
+	public void Socket_ReuseAddress_create_connected(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_ReuseAddress_create_connectedEvent(p, s);
+	}
+
+	@AfterReturning(pointcut = "netSockets_socketUnconnected()", returning = "s")
+	public void Socket_ReuseAddress_create_unconnected(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_ReuseAddress_create_unconnectedEvent(p, s);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.bind(java.net.SocketAddress)) && target(s)")
+	public void Socket_ReuseAddress_bind(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_ReuseAddress_bindEvent(p, s);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.setReuseAddress(boolean)) && target(s)")
+	public void Socket_ReuseAddress_set(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_ReuseAddress_setEvent(p, s);
+	}
+
+	@AfterReturning("call(void java.net.Socket+.close()) && target(s)")
+	public void Socket_ReuseSocket_close(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_ReuseSocket_closeEvent(p, s);
+	}
+
+	/** Before: the JDK refuses to bind a closed socket by throwing. */
+	@Before("call(void java.net.Socket+.bind(java.net.SocketAddress)) && target(s)")
+	public void Socket_ReuseSocket_bind(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_ReuseSocket_bindEvent(p, s);
+	}
+
+	/** Before: the JDK refuses to connect a closed socket by throwing. */
+	@Before("call(void java.net.Socket+.connect(..)) && target(s)")
+	public void Socket_ReuseSocket_connect(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_ReuseSocket_connectEvent(p, s);
+	}
+
 	// ==== end net-sockets ====
 
 	// ==== net-other ====

@@ -423,6 +423,609 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 
 	// ==== net-sockets ====
 
+	// ---- ServerSocket rules: one parameter, the server socket ----
+
+	private static final Spec<ServerSocket_LargeReceiveBufferMonitor> ServerSocket_LargeReceiveBuffer = new Spec<>(1, 5,
+			(tau, b) -> new ServerSocket_LargeReceiveBufferMonitor(), m -> (ServerSocket_LargeReceiveBufferMonitor) m.clone());
+
+	public static void ServerSocket_LargeReceiveBuffer_create_boundEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		run(() -> {
+			ServerSocket_LargeReceiveBufferMonitor.ServerSocket_LargeReceiveBuffer_create_bound_num++;
+			ServerSocket_LargeReceiveBuffer.event(true, m -> {
+				if (m.Prop_1_event_create_bound(p, ss) && m.ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, ss);
+		});
+	}
+
+	public static void ServerSocket_LargeReceiveBuffer_create_unboundEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		run(() -> {
+			ServerSocket_LargeReceiveBufferMonitor.ServerSocket_LargeReceiveBuffer_create_unbound_num++;
+			ServerSocket_LargeReceiveBuffer.event(true, m -> {
+				if (m.Prop_1_event_create_unbound(p, ss) && m.ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, ss);
+		});
+	}
+
+	public static void ServerSocket_LargeReceiveBuffer_bindEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		run(() -> {
+			ServerSocket_LargeReceiveBufferMonitor.ServerSocket_LargeReceiveBuffer_bind_num++;
+			ServerSocket_LargeReceiveBuffer.event(false, m -> {
+				if (m.Prop_1_event_bind(p, ss) && m.ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, ss);
+		});
+	}
+
+	public static void ServerSocket_LargeReceiveBuffer_setEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss, int size) {
+		run(() -> {
+			ServerSocket_LargeReceiveBufferMonitor.ServerSocket_LargeReceiveBuffer_set_num++;
+			ServerSocket_LargeReceiveBuffer.event(false, m -> {
+				if (m.Prop_1_event_set(p, ss, size) && m.ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, ss);
+		});
+	}
+
+	private static final Spec<ServerSocket_PerformancePreferencesMonitor> ServerSocket_PerformancePreferences = new Spec<>(1, 5,
+			(tau, b) -> new ServerSocket_PerformancePreferencesMonitor(), m -> (ServerSocket_PerformancePreferencesMonitor) m.clone());
+
+	public static void ServerSocket_PerformancePreferences_create_boundEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		run(() -> {
+			ServerSocket_PerformancePreferencesMonitor.ServerSocket_PerformancePreferences_create_bound_num++;
+			ServerSocket_PerformancePreferences.event(true, m -> {
+				if (m.Prop_1_event_create_bound(p, ss) && m.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, ss);
+		});
+	}
+
+	public static void ServerSocket_PerformancePreferences_create_unboundEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		run(() -> {
+			ServerSocket_PerformancePreferencesMonitor.ServerSocket_PerformancePreferences_create_unbound_num++;
+			ServerSocket_PerformancePreferences.event(true, m -> {
+				if (m.Prop_1_event_create_unbound(p, ss) && m.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, ss);
+		});
+	}
+
+	public static void ServerSocket_PerformancePreferences_bindEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		run(() -> {
+			ServerSocket_PerformancePreferencesMonitor.ServerSocket_PerformancePreferences_bind_num++;
+			ServerSocket_PerformancePreferences.event(false, m -> {
+				if (m.Prop_1_event_bind(p, ss) && m.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, ss);
+		});
+	}
+
+	public static void ServerSocket_PerformancePreferences_setEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		run(() -> {
+			ServerSocket_PerformancePreferencesMonitor.ServerSocket_PerformancePreferences_set_num++;
+			ServerSocket_PerformancePreferences.event(false, m -> {
+				if (m.Prop_1_event_set(p, ss) && m.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, ss);
+		});
+	}
+
+	private static final Spec<ServerSocket_ReuseAddressMonitor> ServerSocket_ReuseAddress = new Spec<>(1, 5,
+			(tau, b) -> new ServerSocket_ReuseAddressMonitor(), m -> (ServerSocket_ReuseAddressMonitor) m.clone());
+
+	public static void ServerSocket_ReuseAddress_create_boundEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		run(() -> {
+			ServerSocket_ReuseAddressMonitor.ServerSocket_ReuseAddress_create_bound_num++;
+			ServerSocket_ReuseAddress.event(true, m -> {
+				if (m.Prop_1_event_create_bound(p, ss) && m.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, ss);
+		});
+	}
+
+	public static void ServerSocket_ReuseAddress_create_unboundEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		run(() -> {
+			ServerSocket_ReuseAddressMonitor.ServerSocket_ReuseAddress_create_unbound_num++;
+			ServerSocket_ReuseAddress.event(true, m -> {
+				if (m.Prop_1_event_create_unbound(p, ss) && m.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, ss);
+		});
+	}
+
+	public static void ServerSocket_ReuseAddress_bindEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		run(() -> {
+			ServerSocket_ReuseAddressMonitor.ServerSocket_ReuseAddress_bind_num++;
+			ServerSocket_ReuseAddress.event(false, m -> {
+				if (m.Prop_1_event_bind(p, ss) && m.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, ss);
+		});
+	}
+
+	public static void ServerSocket_ReuseAddress_setEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		run(() -> {
+			ServerSocket_ReuseAddressMonitor.ServerSocket_ReuseAddress_set_num++;
+			ServerSocket_ReuseAddress.event(false, m -> {
+				if (m.Prop_1_event_set(p, ss) && m.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, ss);
+		});
+	}
+
+	private static final ServerSocket_PortMonitor ServerSocket_Port = made(new ServerSocket_PortMonitor());
+
+	public static void ServerSocket_Port_construct_portEvent(JoinPoint.StaticPart p, int port) {
+		run(() -> {
+			ServerSocket_PortMonitor.ServerSocket_Port_construct_port_num++;
+			ServerSocket_Port.event_construct_port(p, port);
+		});
+	}
+
+	private static final ServerSocket_TimeoutMonitor ServerSocket_Timeout = made(new ServerSocket_TimeoutMonitor());
+
+	public static void ServerSocket_Timeout_setEvent(JoinPoint.StaticPart p, int timeout) {
+		run(() -> {
+			ServerSocket_TimeoutMonitor.ServerSocket_Timeout_set_num++;
+			ServerSocket_Timeout.event_set(p, timeout);
+		});
+	}
+
+	/**
+	 * State 4 is the fail state, and the handler takes the monitor back to 0: no state is a sink
+	 * that cannot fail. A leave comes only after the enter of the same accept, which made the
+	 * monitor; from state 0 it is no start of the rule.
+	 */
+	private static final Spec<ServerSocket_SetTimeoutBeforeBlockingMonitor> ServerSocket_SetTimeoutBeforeBlocking = new Spec<>(1, -1,
+			(tau, b) -> new ServerSocket_SetTimeoutBeforeBlockingMonitor(), m -> (ServerSocket_SetTimeoutBeforeBlockingMonitor) m.clone());
+
+	public static void ServerSocket_SetTimeoutBeforeBlocking_enterEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		run(() -> {
+			ServerSocket_SetTimeoutBeforeBlockingMonitor.ServerSocket_SetTimeoutBeforeBlocking_enter_num++;
+			ServerSocket_SetTimeoutBeforeBlocking.event(true, m -> {
+				if (m.Prop_1_event_enter(p, ss) && m.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, ss);
+		});
+	}
+
+	public static void ServerSocket_SetTimeoutBeforeBlocking_leaveEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		run(() -> {
+			ServerSocket_SetTimeoutBeforeBlockingMonitor.ServerSocket_SetTimeoutBeforeBlocking_leave_num++;
+			ServerSocket_SetTimeoutBeforeBlocking.event(false, m -> {
+				if (m.Prop_1_event_leave(p, ss) && m.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, ss);
+		});
+	}
+
+	public static void ServerSocket_SetTimeoutBeforeBlocking_setEvent(JoinPoint.StaticPart p, java.net.ServerSocket ss, int timeout) {
+		run(() -> {
+			ServerSocket_SetTimeoutBeforeBlockingMonitor.ServerSocket_SetTimeoutBeforeBlocking_set_num++;
+			ServerSocket_SetTimeoutBeforeBlocking.event(true, m -> {
+				if (m.Prop_1_event_set(p, ss, timeout) && m.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, ss);
+		});
+	}
+
+	// ---- Socket rules on a socket and its stream ----
+
+	/** Parameters: sock, input. */
+	private static final Spec<Socket_CloseInputMonitor> Socket_CloseInput = new Spec<>(2, 4,
+			(tau, b) -> new Socket_CloseInputMonitor(), m -> (Socket_CloseInputMonitor) m.clone());
+
+	public static void Socket_CloseInput_getinputEvent(JoinPoint.StaticPart p, java.net.Socket sock, java.io.InputStream input) {
+		run(() -> {
+			Socket_CloseInputMonitor.Socket_CloseInput_getinput_num++;
+			Socket_CloseInput.event(true, m -> {
+				if (m.Prop_1_event_getinput(p, sock, input) && m.Socket_CloseInputMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, sock, input);
+		});
+	}
+
+	public static void Socket_CloseInput_closeEvent(JoinPoint.StaticPart p, java.net.Socket sock) {
+		run(() -> {
+			Socket_CloseInputMonitor.Socket_CloseInput_close_num++;
+			Socket_CloseInput.event(false, m -> {
+				if (m.Prop_1_event_close(p, sock) && m.Socket_CloseInputMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, sock, null);
+		});
+	}
+
+	public static void Socket_CloseInput_useEvent(JoinPoint.StaticPart p, java.io.InputStream input) {
+		run(() -> {
+			Socket_CloseInputMonitor.Socket_CloseInput_use_num++;
+			Socket_CloseInput.event(false, m -> {
+				if (m.Prop_1_event_use(p, input) && m.Socket_CloseInputMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, input);
+		});
+	}
+
+	/** Parameters: sock, output. */
+	private static final Spec<Socket_CloseOutputMonitor> Socket_CloseOutput = new Spec<>(2, 4,
+			(tau, b) -> new Socket_CloseOutputMonitor(), m -> (Socket_CloseOutputMonitor) m.clone());
+
+	public static void Socket_CloseOutput_getoutputEvent(JoinPoint.StaticPart p, java.net.Socket sock, java.io.OutputStream output) {
+		run(() -> {
+			Socket_CloseOutputMonitor.Socket_CloseOutput_getoutput_num++;
+			Socket_CloseOutput.event(true, m -> {
+				if (m.Prop_1_event_getoutput(p, sock, output) && m.Socket_CloseOutputMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, sock, output);
+		});
+	}
+
+	public static void Socket_CloseOutput_closeEvent(JoinPoint.StaticPart p, java.net.Socket sock) {
+		run(() -> {
+			Socket_CloseOutputMonitor.Socket_CloseOutput_close_num++;
+			Socket_CloseOutput.event(false, m -> {
+				if (m.Prop_1_event_close(p, sock) && m.Socket_CloseOutputMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, sock, null);
+		});
+	}
+
+	public static void Socket_CloseOutput_useEvent(JoinPoint.StaticPart p, java.io.OutputStream output) {
+		run(() -> {
+			Socket_CloseOutputMonitor.Socket_CloseOutput_use_num++;
+			Socket_CloseOutput.event(false, m -> {
+				if (m.Prop_1_event_use(p, output) && m.Socket_CloseOutputMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, output);
+		});
+	}
+
+	/**
+	 * Parameters: sock, input. State 3 is the fail state and the handler takes the monitor back
+	 * to 0, so there is no sink to drop. Only getinput starts the rule: from state 0 the other
+	 * events fail at once, which would report every read of any stream and every setSoTimeout
+	 * made before the stream was asked for.
+	 */
+	private static final Spec<Socket_SetTimeoutBeforeBlockingInputMonitor> Socket_SetTimeoutBeforeBlockingInput = new Spec<>(2, -1,
+			(tau, b) -> new Socket_SetTimeoutBeforeBlockingInputMonitor(), m -> (Socket_SetTimeoutBeforeBlockingInputMonitor) m.clone());
+
+	public static void Socket_SetTimeoutBeforeBlockingInput_getinputEvent(JoinPoint.StaticPart p, java.net.Socket s, java.io.InputStream input) {
+		run(() -> {
+			Socket_SetTimeoutBeforeBlockingInputMonitor.Socket_SetTimeoutBeforeBlockingInput_getinput_num++;
+			Socket_SetTimeoutBeforeBlockingInput.event(true, m -> {
+				if (m.Prop_1_event_getinput(p, s, input) && m.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s, input);
+		});
+	}
+
+	public static void Socket_SetTimeoutBeforeBlockingInput_enterEvent(JoinPoint.StaticPart p, java.io.InputStream input) {
+		run(() -> {
+			Socket_SetTimeoutBeforeBlockingInputMonitor.Socket_SetTimeoutBeforeBlockingInput_enter_num++;
+			Socket_SetTimeoutBeforeBlockingInput.event(false, m -> {
+				if (m.Prop_1_event_enter(p, input) && m.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, null, input);
+		});
+	}
+
+	public static void Socket_SetTimeoutBeforeBlockingInput_leaveEvent(JoinPoint.StaticPart p, java.io.InputStream input) {
+		run(() -> {
+			Socket_SetTimeoutBeforeBlockingInputMonitor.Socket_SetTimeoutBeforeBlockingInput_leave_num++;
+			Socket_SetTimeoutBeforeBlockingInput.event(false, m -> {
+				if (m.Prop_1_event_leave(p, input) && m.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, null, input);
+		});
+	}
+
+	public static void Socket_SetTimeoutBeforeBlockingInput_setEvent(JoinPoint.StaticPart p, java.net.Socket s, int timeout) {
+		run(() -> {
+			Socket_SetTimeoutBeforeBlockingInputMonitor.Socket_SetTimeoutBeforeBlockingInput_set_num++;
+			Socket_SetTimeoutBeforeBlockingInput.event(false, m -> {
+				if (m.Prop_1_event_set(p, s, timeout) && m.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s, null);
+		});
+	}
+
+	// ---- Socket rules on the socket alone ----
+	/**
+	 * State 4 is the fail state and a sink: no state is a sink that cannot fail. Only the creations
+	 * start the rule: from state 0 the other events fail at once, which would report every socket
+	 * that was not made by a call the aspect sees (a channel's socket).
+	 */
+	private static final Spec<Socket_InputStreamUnavailableMonitor> Socket_InputStreamUnavailable = new Spec<>(1, -1,
+			(tau, b) -> new Socket_InputStreamUnavailableMonitor(), m -> (Socket_InputStreamUnavailableMonitor) m.clone());
+
+	public static void Socket_InputStreamUnavailable_create_connectedEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_InputStreamUnavailableMonitor.Socket_InputStreamUnavailable_create_connected_num++;
+			Socket_InputStreamUnavailable.event(true, m -> {
+				if (m.Prop_1_event_create_connected(p, s) && m.Socket_InputStreamUnavailableMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_InputStreamUnavailable_create_unconnectedEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_InputStreamUnavailableMonitor.Socket_InputStreamUnavailable_create_unconnected_num++;
+			Socket_InputStreamUnavailable.event(true, m -> {
+				if (m.Prop_1_event_create_unconnected(p, s) && m.Socket_InputStreamUnavailableMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_InputStreamUnavailable_connectEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_InputStreamUnavailableMonitor.Socket_InputStreamUnavailable_connect_num++;
+			Socket_InputStreamUnavailable.event(false, m -> {
+				if (m.Prop_1_event_connect(p, s) && m.Socket_InputStreamUnavailableMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_InputStreamUnavailable_getEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_InputStreamUnavailableMonitor.Socket_InputStreamUnavailable_get_num++;
+			Socket_InputStreamUnavailable.event(false, m -> {
+				if (m.Prop_1_event_get(p, s) && m.Socket_InputStreamUnavailableMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_InputStreamUnavailable_closeEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_InputStreamUnavailableMonitor.Socket_InputStreamUnavailable_close_num++;
+			Socket_InputStreamUnavailable.event(false, m -> {
+				if (m.Prop_1_event_close(p, s) && m.Socket_InputStreamUnavailableMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_InputStreamUnavailable_shutdownEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_InputStreamUnavailableMonitor.Socket_InputStreamUnavailable_shutdown_num++;
+			Socket_InputStreamUnavailable.event(false, m -> {
+				if (m.Prop_1_event_shutdown(p, s) && m.Socket_InputStreamUnavailableMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	/**
+	 * As Socket_InputStreamUnavailable.
+	 */
+	private static final Spec<Socket_OutputStreamUnavailableMonitor> Socket_OutputStreamUnavailable = new Spec<>(1, -1,
+			(tau, b) -> new Socket_OutputStreamUnavailableMonitor(), m -> (Socket_OutputStreamUnavailableMonitor) m.clone());
+
+	public static void Socket_OutputStreamUnavailable_create_connectedEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_OutputStreamUnavailableMonitor.Socket_OutputStreamUnavailable_create_connected_num++;
+			Socket_OutputStreamUnavailable.event(true, m -> {
+				if (m.Prop_1_event_create_connected(p, s) && m.Socket_OutputStreamUnavailableMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_OutputStreamUnavailable_create_unconnectedEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_OutputStreamUnavailableMonitor.Socket_OutputStreamUnavailable_create_unconnected_num++;
+			Socket_OutputStreamUnavailable.event(true, m -> {
+				if (m.Prop_1_event_create_unconnected(p, s) && m.Socket_OutputStreamUnavailableMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_OutputStreamUnavailable_connectEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_OutputStreamUnavailableMonitor.Socket_OutputStreamUnavailable_connect_num++;
+			Socket_OutputStreamUnavailable.event(false, m -> {
+				if (m.Prop_1_event_connect(p, s) && m.Socket_OutputStreamUnavailableMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_OutputStreamUnavailable_getEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_OutputStreamUnavailableMonitor.Socket_OutputStreamUnavailable_get_num++;
+			Socket_OutputStreamUnavailable.event(false, m -> {
+				if (m.Prop_1_event_get(p, s) && m.Socket_OutputStreamUnavailableMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_OutputStreamUnavailable_closeEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_OutputStreamUnavailableMonitor.Socket_OutputStreamUnavailable_close_num++;
+			Socket_OutputStreamUnavailable.event(false, m -> {
+				if (m.Prop_1_event_close(p, s) && m.Socket_OutputStreamUnavailableMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_OutputStreamUnavailable_shutdownEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_OutputStreamUnavailableMonitor.Socket_OutputStreamUnavailable_shutdown_num++;
+			Socket_OutputStreamUnavailable.event(false, m -> {
+				if (m.Prop_1_event_shutdown(p, s) && m.Socket_OutputStreamUnavailableMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	private static final Spec<Socket_LargeReceiveBufferMonitor> Socket_LargeReceiveBuffer = new Spec<>(1, 5,
+			(tau, b) -> new Socket_LargeReceiveBufferMonitor(), m -> (Socket_LargeReceiveBufferMonitor) m.clone());
+
+	public static void Socket_LargeReceiveBuffer_create_connectedEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_LargeReceiveBufferMonitor.Socket_LargeReceiveBuffer_create_connected_num++;
+			Socket_LargeReceiveBuffer.event(true, m -> {
+				if (m.Prop_1_event_create_connected(p, s) && m.Socket_LargeReceiveBufferMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_LargeReceiveBuffer_create_unconnectedEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_LargeReceiveBufferMonitor.Socket_LargeReceiveBuffer_create_unconnected_num++;
+			Socket_LargeReceiveBuffer.event(true, m -> {
+				if (m.Prop_1_event_create_unconnected(p, s) && m.Socket_LargeReceiveBufferMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_LargeReceiveBuffer_connectEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_LargeReceiveBufferMonitor.Socket_LargeReceiveBuffer_connect_num++;
+			Socket_LargeReceiveBuffer.event(false, m -> {
+				if (m.Prop_1_event_connect(p, s) && m.Socket_LargeReceiveBufferMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_LargeReceiveBuffer_setEvent(JoinPoint.StaticPart p, java.net.Socket s, int size) {
+		run(() -> {
+			Socket_LargeReceiveBufferMonitor.Socket_LargeReceiveBuffer_set_num++;
+			Socket_LargeReceiveBuffer.event(false, m -> {
+				if (m.Prop_1_event_set(p, s, size) && m.Socket_LargeReceiveBufferMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	private static final Spec<Socket_PerformancePreferencesMonitor> Socket_PerformancePreferences = new Spec<>(1, 5,
+			(tau, b) -> new Socket_PerformancePreferencesMonitor(), m -> (Socket_PerformancePreferencesMonitor) m.clone());
+
+	public static void Socket_PerformancePreferences_create_connectedEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_PerformancePreferencesMonitor.Socket_PerformancePreferences_create_connected_num++;
+			Socket_PerformancePreferences.event(true, m -> {
+				if (m.Prop_1_event_create_connected(p, s) && m.Socket_PerformancePreferencesMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_PerformancePreferences_create_unconnectedEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_PerformancePreferencesMonitor.Socket_PerformancePreferences_create_unconnected_num++;
+			Socket_PerformancePreferences.event(true, m -> {
+				if (m.Prop_1_event_create_unconnected(p, s) && m.Socket_PerformancePreferencesMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_PerformancePreferences_connectEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_PerformancePreferencesMonitor.Socket_PerformancePreferences_connect_num++;
+			Socket_PerformancePreferences.event(false, m -> {
+				if (m.Prop_1_event_connect(p, s) && m.Socket_PerformancePreferencesMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_PerformancePreferences_setEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_PerformancePreferencesMonitor.Socket_PerformancePreferences_set_num++;
+			Socket_PerformancePreferences.event(false, m -> {
+				if (m.Prop_1_event_set(p, s) && m.Socket_PerformancePreferencesMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	private static final Spec<Socket_ReuseAddressMonitor> Socket_ReuseAddress = new Spec<>(1, 5,
+			(tau, b) -> new Socket_ReuseAddressMonitor(), m -> (Socket_ReuseAddressMonitor) m.clone());
+
+	public static void Socket_ReuseAddress_create_connectedEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_ReuseAddressMonitor.Socket_ReuseAddress_create_connected_num++;
+			Socket_ReuseAddress.event(true, m -> {
+				if (m.Prop_1_event_create_connected(p, s) && m.Socket_ReuseAddressMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_ReuseAddress_create_unconnectedEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_ReuseAddressMonitor.Socket_ReuseAddress_create_unconnected_num++;
+			Socket_ReuseAddress.event(true, m -> {
+				if (m.Prop_1_event_create_unconnected(p, s) && m.Socket_ReuseAddressMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_ReuseAddress_bindEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_ReuseAddressMonitor.Socket_ReuseAddress_bind_num++;
+			Socket_ReuseAddress.event(false, m -> {
+				if (m.Prop_1_event_bind(p, s) && m.Socket_ReuseAddressMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_ReuseAddress_setEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_ReuseAddressMonitor.Socket_ReuseAddress_set_num++;
+			Socket_ReuseAddress.event(false, m -> {
+				if (m.Prop_1_event_set(p, s) && m.Socket_ReuseAddressMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	private static final Spec<Socket_ReuseSocketMonitor> Socket_ReuseSocket = new Spec<>(1, 3,
+			(tau, b) -> new Socket_ReuseSocketMonitor(), m -> (Socket_ReuseSocketMonitor) m.clone());
+
+	public static void Socket_ReuseSocket_closeEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_ReuseSocketMonitor.Socket_ReuseSocket_close_num++;
+			Socket_ReuseSocket.event(true, m -> {
+				if (m.Prop_1_event_close(p, s) && m.Socket_ReuseSocketMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_ReuseSocket_bindEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_ReuseSocketMonitor.Socket_ReuseSocket_bind_num++;
+			Socket_ReuseSocket.event(false, m -> {
+				if (m.Prop_1_event_bind(p, s) && m.Socket_ReuseSocketMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void Socket_ReuseSocket_connectEvent(JoinPoint.StaticPart p, java.net.Socket s) {
+		run(() -> {
+			Socket_ReuseSocketMonitor.Socket_ReuseSocket_connect_num++;
+			Socket_ReuseSocket.event(false, m -> {
+				if (m.Prop_1_event_connect(p, s) && m.Socket_ReuseSocketMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
 	// ==== end net-sockets ====
 
 	// ==== net-other ====

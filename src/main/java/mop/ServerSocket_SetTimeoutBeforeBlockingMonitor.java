@@ -63,7 +63,7 @@ class ServerSocket_SetTimeoutBeforeBlockingMonitor extends AbstractSynchronizedM
 		return Prop_1_state;
 	}
 		//states
-	final static int Prop_1_transition_enter[] = {2,4,4,2,4};
+	final static int Prop_1_transition_enter[] = {2,2,4,2,4};
 	final static int Prop_1_transition_leave[] = {4,4,3,4,4};
 	final static int Prop_1_transition_set[]   = {0,1,4,1,4};
 	/**

@@ -55,8 +55,8 @@ class ServerSocket_TimeoutMonitor extends AbstractSynchronizedMonitor implements
 	}
 	final boolean event_set(JoinPoint.StaticPart RVM_staticinfo, int timeout) {
 	RVM_lastevent = 0;
-		// Only a strictly positive timeout passes. Zero and negative values are both reported.
-		if(timeout > 0){
+		// Zero (an infinite timeout) and positive values pass. Only a negative value is reported.
+		if(timeout >= 0){
 		return true;
 	}
 

@@ -66,6 +66,98 @@ public class MultiSpec_1_Aspect {
 
 	// ==== io-text ====
 
+	// Any append to any Appendable, taken before the call: a race may make the JDK throw in it.
+	// The monitor's guards tell safe from unsafe by the calling thread; their order does not matter.
+	@Before("call(* java.lang.Appendable+.append(..)) && target(a)")
+	public void Appendable_ThreadSafe_safe_append(JoinPoint.StaticPart p, Appendable a) {
+		MultiSpec_1_RuntimeMonitor.Appendable_ThreadSafe_safe_appendEvent(p, a, Thread.currentThread());
+	}
+
+	@Before("call(* java.lang.Appendable+.append(..)) && target(a)")
+	public void Appendable_ThreadSafe_unsafe_append(JoinPoint.StaticPart p, Appendable a) {
+		MultiSpec_1_RuntimeMonitor.Appendable_ThreadSafe_unsafe_appendEvent(p, a, Thread.currentThread());
+	}
+
+	@AfterReturning(pointcut = "call(java.io.Reader java.io.Console.reader())", returning = "r")
+	public void Console_CloseReader_getreader(JoinPoint.StaticPart p, java.io.Reader r) {
+		MultiSpec_1_RuntimeMonitor.Console_CloseReader_getreaderEvent(p, r);
+	}
+
+	@AfterReturning("call(void java.lang.AutoCloseable+.close()) && target(r)")
+	public void Console_CloseReader_close(JoinPoint.StaticPart p, java.io.Reader r) {
+		MultiSpec_1_RuntimeMonitor.Console_CloseReader_closeEvent(p, r);
+	}
+
+	@AfterReturning(pointcut = "call(java.io.PrintWriter java.io.Console.writer())", returning = "w")
+	public void Console_CloseWriter_getwriter(JoinPoint.StaticPart p, java.io.Writer w) {
+		MultiSpec_1_RuntimeMonitor.Console_CloseWriter_getwriterEvent(p, w);
+	}
+
+	@AfterReturning("call(void java.lang.AutoCloseable+.close()) && target(w)")
+	public void Console_CloseWriter_close(JoinPoint.StaticPart p, java.io.Writer w) {
+		MultiSpec_1_RuntimeMonitor.Console_CloseWriter_closeEvent(p, w);
+	}
+
+	/** readPassword gives null at the end of the console's input: no password then. */
+	@AfterReturning(pointcut = "call(char[] java.io.Console.readPassword(..))", returning = "pwd")
+	public void Console_FillZeroPassword_read(JoinPoint.StaticPart p, char[] pwd) {
+		if (pwd != null)
+			MultiSpec_1_RuntimeMonitor.Console_FillZeroPassword_readEvent(p, pwd);
+	}
+
+	/** The whole array overwritten, as the Console documentation advises (Arrays.fill(pwd, ' ')). */
+	@AfterReturning("call(void java.util.Arrays.fill(char[], char)) && args(pwd, *)")
+	public void Console_FillZeroPassword_obliterate(JoinPoint.StaticPart p, char[] pwd) {
+		MultiSpec_1_RuntimeMonitor.Console_FillZeroPassword_obliterateEvent(p, pwd);
+	}
+
+	// nextToken is four events, one per token type; each one's guard takes only its own type.
+	@AfterReturning(pointcut = "call(int java.io.StreamTokenizer+.nextToken()) && target(st)", returning = "ttype")
+	public void StreamTokenizer_AccessInvalidField_nexttoken_word(JoinPoint.StaticPart p, java.io.StreamTokenizer st, int ttype) {
+		MultiSpec_1_RuntimeMonitor.StreamTokenizer_AccessInvalidField_nexttoken_wordEvent(p, st, ttype);
+	}
+
+	@AfterReturning(pointcut = "call(int java.io.StreamTokenizer+.nextToken()) && target(st)", returning = "ttype")
+	public void StreamTokenizer_AccessInvalidField_nexttoken_num(JoinPoint.StaticPart p, java.io.StreamTokenizer st, int ttype) {
+		MultiSpec_1_RuntimeMonitor.StreamTokenizer_AccessInvalidField_nexttoken_numEvent(p, st, ttype);
+	}
+
+	@AfterReturning(pointcut = "call(int java.io.StreamTokenizer+.nextToken()) && target(st)", returning = "ttype")
+	public void StreamTokenizer_AccessInvalidField_nexttoken_eol(JoinPoint.StaticPart p, java.io.StreamTokenizer st, int ttype) {
+		MultiSpec_1_RuntimeMonitor.StreamTokenizer_AccessInvalidField_nexttoken_eolEvent(p, st, ttype);
+	}
+
+	@AfterReturning(pointcut = "call(int java.io.StreamTokenizer+.nextToken()) && target(st)", returning = "ttype")
+	public void StreamTokenizer_AccessInvalidField_nexttoken_eof(JoinPoint.StaticPart p, java.io.StreamTokenizer st, int ttype) {
+		MultiSpec_1_RuntimeMonitor.StreamTokenizer_AccessInvalidField_nexttoken_eofEvent(p, st, ttype);
+	}
+
+	@AfterReturning("get(String java.io.StreamTokenizer.sval) && target(st)")
+	public void StreamTokenizer_AccessInvalidField_sval(JoinPoint.StaticPart p, java.io.StreamTokenizer st) {
+		MultiSpec_1_RuntimeMonitor.StreamTokenizer_AccessInvalidField_svalEvent(p, st);
+	}
+
+	@AfterReturning("get(double java.io.StreamTokenizer.nval) && target(st)")
+	public void StreamTokenizer_AccessInvalidField_nval(JoinPoint.StaticPart p, java.io.StreamTokenizer st) {
+		MultiSpec_1_RuntimeMonitor.StreamTokenizer_AccessInvalidField_nvalEvent(p, st);
+	}
+
+	// Any call on a StringBuilder, taken before the call: a race may make the JDK throw in it.
+	@Before("call(* java.lang.StringBuilder.*(..)) && target(sb)")
+	public void StringBuilder_ThreadSafe_safe_oper(JoinPoint.StaticPart p, StringBuilder sb) {
+		MultiSpec_1_RuntimeMonitor.StringBuilder_ThreadSafe_safe_operEvent(p, sb, Thread.currentThread());
+	}
+
+	@Before("call(* java.lang.StringBuilder.*(..)) && target(sb)")
+	public void StringBuilder_ThreadSafe_unsafe_oper(JoinPoint.StaticPart p, StringBuilder sb) {
+		MultiSpec_1_RuntimeMonitor.StringBuilder_ThreadSafe_unsafe_operEvent(p, sb, Thread.currentThread());
+	}
+
+	@AfterReturning(pointcut = "call(java.lang.String.new(java.lang.StringBuilder))", returning = "s")
+	public void String_UseStringBuilder_constructor_create(JoinPoint.StaticPart p, String s) {
+		MultiSpec_1_RuntimeMonitor.String_UseStringBuilder_constructor_createEvent(p, s);
+	}
+
 	// ==== end io-text ====
 
 	// ==== net-sockets ====

@@ -324,6 +324,11 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 	static void endProg() {
 		run(() -> {
 			// ---- endProg: io-text ----
+			Console_FillZeroPasswordMonitor.Console_FillZeroPassword_endProg_num++;
+			Console_FillZeroPassword.all(m -> {
+				if (m.Prop_1_event_endProg(null) && m.Console_FillZeroPasswordMonitor_Prop_1_Category_violation)
+					m.Prop_1_handler_violation(null);
+			});
 
 			// ---- end endProg: io-text ----
 
@@ -418,6 +423,200 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 	// ==== end io-streams ====
 
 	// ==== io-text ====
+
+	/** Parameters: a. The thread is the one that called, not a parameter. */
+	private static final Spec<Appendable_ThreadSafeMonitor> Appendable_ThreadSafe = new Spec<>(1, -1,
+			(tau, b) -> new Appendable_ThreadSafeMonitor(), m -> (Appendable_ThreadSafeMonitor) m.clone());
+
+	public static void Appendable_ThreadSafe_safe_appendEvent(JoinPoint.StaticPart p, Appendable a, Thread t) {
+		run(() -> {
+			Appendable_ThreadSafeMonitor.Appendable_ThreadSafe_safe_append_num++;
+			Appendable_ThreadSafe.event(true, m -> {
+				if (m.Prop_1_event_safe_append(p, a, t) && m.Appendable_ThreadSafeMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, a);
+		});
+	}
+
+	public static void Appendable_ThreadSafe_unsafe_appendEvent(JoinPoint.StaticPart p, Appendable a, Thread t) {
+		run(() -> {
+			Appendable_ThreadSafeMonitor.Appendable_ThreadSafe_unsafe_append_num++;
+			Appendable_ThreadSafe.event(true, m -> {
+				if (m.Prop_1_event_unsafe_append(p, a, t) && m.Appendable_ThreadSafeMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, a);
+		});
+	}
+
+	/** Parameters: r. */
+	private static final Spec<Console_CloseReaderMonitor> Console_CloseReader = new Spec<>(1, 3,
+			(tau, b) -> new Console_CloseReaderMonitor(), m -> (Console_CloseReaderMonitor) m.clone());
+
+	public static void Console_CloseReader_getreaderEvent(JoinPoint.StaticPart p, java.io.Reader r) {
+		run(() -> {
+			Console_CloseReaderMonitor.Console_CloseReader_getreader_num++;
+			Console_CloseReader.event(true, m -> {
+				if (m.Prop_1_event_getreader(p, r) && m.Console_CloseReaderMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, r);
+		});
+	}
+
+	public static void Console_CloseReader_closeEvent(JoinPoint.StaticPart p, java.io.Reader r) {
+		run(() -> {
+			Console_CloseReaderMonitor.Console_CloseReader_close_num++;
+			Console_CloseReader.event(false, m -> {
+				if (m.Prop_1_event_close(p, r) && m.Console_CloseReaderMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, r);
+		});
+	}
+
+	/** Parameters: w. */
+	private static final Spec<Console_CloseWriterMonitor> Console_CloseWriter = new Spec<>(1, 3,
+			(tau, b) -> new Console_CloseWriterMonitor(), m -> (Console_CloseWriterMonitor) m.clone());
+
+	public static void Console_CloseWriter_getwriterEvent(JoinPoint.StaticPart p, java.io.Writer w) {
+		run(() -> {
+			Console_CloseWriterMonitor.Console_CloseWriter_getwriter_num++;
+			Console_CloseWriter.event(true, m -> {
+				if (m.Prop_1_event_getwriter(p, w) && m.Console_CloseWriterMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, w);
+		});
+	}
+
+	public static void Console_CloseWriter_closeEvent(JoinPoint.StaticPart p, java.io.Writer w) {
+		run(() -> {
+			Console_CloseWriterMonitor.Console_CloseWriter_close_num++;
+			Console_CloseWriter.event(false, m -> {
+				if (m.Prop_1_event_close(p, w) && m.Console_CloseWriterMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, w);
+		});
+	}
+
+	/** Parameters: pwd. Timestamped. */
+	private static final Spec<Console_FillZeroPasswordMonitor> Console_FillZeroPassword = new Spec<>(1, 3,
+			(tau, b) -> new Console_FillZeroPasswordMonitor(tau), m -> (Console_FillZeroPasswordMonitor) m.clone(),
+			(m, t) -> m.setDisable(t));
+
+	public static void Console_FillZeroPassword_readEvent(JoinPoint.StaticPart p, Object pwd) {
+		run(() -> {
+			Console_FillZeroPasswordMonitor.Console_FillZeroPassword_read_num++;
+			Console_FillZeroPassword.event(true, m -> {
+				if (m.Prop_1_event_read(p, pwd) && m.Console_FillZeroPasswordMonitor_Prop_1_Category_violation)
+					m.Prop_1_handler_violation(p);
+			}, pwd);
+		});
+	}
+
+	public static void Console_FillZeroPassword_obliterateEvent(JoinPoint.StaticPart p, Object pwd) {
+		run(() -> {
+			Console_FillZeroPasswordMonitor.Console_FillZeroPassword_obliterate_num++;
+			Console_FillZeroPassword.event(true, m -> {
+				if (m.Prop_1_event_obliterate(p, pwd) && m.Console_FillZeroPasswordMonitor_Prop_1_Category_violation)
+					m.Prop_1_handler_violation(p);
+			}, pwd);
+		});
+	}
+
+	/** Parameters: st. The token type is not a parameter. */
+	private static final Spec<StreamTokenizer_AccessInvalidFieldMonitor> StreamTokenizer_AccessInvalidField = new Spec<>(1, -1,
+			(tau, b) -> new StreamTokenizer_AccessInvalidFieldMonitor(), m -> (StreamTokenizer_AccessInvalidFieldMonitor) m.clone());
+
+	public static void StreamTokenizer_AccessInvalidField_nexttoken_wordEvent(JoinPoint.StaticPart p, java.io.StreamTokenizer st, int ttype) {
+		run(() -> {
+			StreamTokenizer_AccessInvalidFieldMonitor.StreamTokenizer_AccessInvalidField_nexttoken_word_num++;
+			StreamTokenizer_AccessInvalidField.event(true, m -> {
+				if (m.Prop_1_event_nexttoken_word(p, st, ttype) && m.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, st);
+		});
+	}
+
+	public static void StreamTokenizer_AccessInvalidField_nexttoken_numEvent(JoinPoint.StaticPart p, java.io.StreamTokenizer st, int ttype) {
+		run(() -> {
+			StreamTokenizer_AccessInvalidFieldMonitor.StreamTokenizer_AccessInvalidField_nexttoken_num_num++;
+			StreamTokenizer_AccessInvalidField.event(true, m -> {
+				if (m.Prop_1_event_nexttoken_num(p, st, ttype) && m.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, st);
+		});
+	}
+
+	public static void StreamTokenizer_AccessInvalidField_nexttoken_eolEvent(JoinPoint.StaticPart p, java.io.StreamTokenizer st, int ttype) {
+		run(() -> {
+			StreamTokenizer_AccessInvalidFieldMonitor.StreamTokenizer_AccessInvalidField_nexttoken_eol_num++;
+			StreamTokenizer_AccessInvalidField.event(true, m -> {
+				if (m.Prop_1_event_nexttoken_eol(p, st, ttype) && m.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, st);
+		});
+	}
+
+	public static void StreamTokenizer_AccessInvalidField_nexttoken_eofEvent(JoinPoint.StaticPart p, java.io.StreamTokenizer st, int ttype) {
+		run(() -> {
+			StreamTokenizer_AccessInvalidFieldMonitor.StreamTokenizer_AccessInvalidField_nexttoken_eof_num++;
+			StreamTokenizer_AccessInvalidField.event(true, m -> {
+				if (m.Prop_1_event_nexttoken_eof(p, st, ttype) && m.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, st);
+		});
+	}
+
+	public static void StreamTokenizer_AccessInvalidField_svalEvent(JoinPoint.StaticPart p, java.io.StreamTokenizer st) {
+		run(() -> {
+			StreamTokenizer_AccessInvalidFieldMonitor.StreamTokenizer_AccessInvalidField_sval_num++;
+			StreamTokenizer_AccessInvalidField.event(true, m -> {
+				if (m.Prop_1_event_sval(p, st) && m.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, st);
+		});
+	}
+
+	public static void StreamTokenizer_AccessInvalidField_nvalEvent(JoinPoint.StaticPart p, java.io.StreamTokenizer st) {
+		run(() -> {
+			StreamTokenizer_AccessInvalidFieldMonitor.StreamTokenizer_AccessInvalidField_nval_num++;
+			StreamTokenizer_AccessInvalidField.event(true, m -> {
+				if (m.Prop_1_event_nval(p, st) && m.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, st);
+		});
+	}
+
+	/** Parameters: sb. The thread is the one that called, not a parameter. */
+	private static final Spec<StringBuilder_ThreadSafeMonitor> StringBuilder_ThreadSafe = new Spec<>(1, -1,
+			(tau, b) -> new StringBuilder_ThreadSafeMonitor(), m -> (StringBuilder_ThreadSafeMonitor) m.clone());
+
+	public static void StringBuilder_ThreadSafe_safe_operEvent(JoinPoint.StaticPart p, StringBuilder sb, Thread t) {
+		run(() -> {
+			StringBuilder_ThreadSafeMonitor.StringBuilder_ThreadSafe_safe_oper_num++;
+			StringBuilder_ThreadSafe.event(true, m -> {
+				if (m.Prop_1_event_safe_oper(p, sb, t) && m.StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, sb);
+		});
+	}
+
+	public static void StringBuilder_ThreadSafe_unsafe_operEvent(JoinPoint.StaticPart p, StringBuilder sb, Thread t) {
+		run(() -> {
+			StringBuilder_ThreadSafeMonitor.StringBuilder_ThreadSafe_unsafe_oper_num++;
+			StringBuilder_ThreadSafe.event(true, m -> {
+				if (m.Prop_1_event_unsafe_oper(p, sb, t) && m.StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, sb);
+		});
+	}
+
+	private static final String_UseStringBuilderMonitor String_UseStringBuilder = made(new String_UseStringBuilderMonitor());
+
+	public static void String_UseStringBuilder_constructor_createEvent(JoinPoint.StaticPart p, String s) {
+		run(() -> {
+			String_UseStringBuilderMonitor.String_UseStringBuilder_constructor_create_num++;
+			String_UseStringBuilder.event_constructor_create(p, s);
+		});
+	}
 
 	// ==== end io-text ====
 

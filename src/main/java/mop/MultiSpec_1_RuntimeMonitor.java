@@ -320,9 +320,13 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 		}
 	}
 
-	/** Sends endProg to the rules that have it; run as a shutdown hook. */
+	/**
+	 * Sends endProg to the rules that have it; run as a shutdown hook. The program's end is not
+	 * one of its events: it is not counted in the total that the statistics hook prints meanwhile.
+	 */
 	static void endProg() {
-		run(() -> {
+		lock.lock();
+		try {
 			// ---- endProg: io-text ----
 			Console_FillZeroPasswordMonitor.Console_FillZeroPassword_endProg_num++;
 			Console_FillZeroPassword.all(m -> {
@@ -335,7 +339,9 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 			// ---- endProg: net-other ----
 
 			// ---- end endProg: net-other ----
-		});
+		} finally {
+			lock.unlock();
+		}
 	}
 
 	// ==== foundation ====

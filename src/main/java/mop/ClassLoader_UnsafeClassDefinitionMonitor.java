@@ -76,12 +76,11 @@ class ClassLoader_UnsafeClassDefinitionMonitor extends
 		RVM_lastevent = 0;
 
 			{
-				/* Only names in the reserved "java." namespace are reported */
-				if (!n.startsWith("java."))
+				/* Only names in the reserved "java." namespace are reported; a null name (not known) is not */
+				if (n == null || !n.startsWith("java."))
 					return false;
 				// There is no flag, so every matching name logs. "java.lang.Foo" reaches here, but
-				// "javax.Foo" does not, because its fifth character is not a dot. A null n throws
-				// NullPointerException from startsWith.
+				// "javax.Foo" does not, because its fifth character is not a dot.
 				RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification ClassLoader_UnsafeClassDefinition has been violated" + " on line " + ViolationRecorder.getLineOfCode(ajp) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/ClassLoader_UnsafeClassDefinition.html");
 				RVMLogging.out.println(RVMLogging.Level.CRITICAL, "An invalid binary name is used");
 				// Returns true only after a report. Names outside java. return false above.

@@ -431,5 +431,459 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 
 	// ==== lang ====
 
+	private static final Character_ValidateCharMonitor Character_ValidateChar = made(new Character_ValidateCharMonitor());
+
+	public static void Character_ValidateChar_toCodePointEvent(JoinPoint.StaticPart p, char h, char l) {
+		run(() -> {
+			Character_ValidateCharMonitor.Character_ValidateChar_toCodePoint_num++;
+			Character_ValidateChar.event_toCodePoint(p, h, l);
+		});
+	}
+
+	public static void Character_ValidateChar_charCountEvent(JoinPoint.StaticPart p, int c) {
+		run(() -> {
+			Character_ValidateCharMonitor.Character_ValidateChar_charCount_num++;
+			Character_ValidateChar.event_charCount(p, c);
+		});
+	}
+
+	private static final ClassLoader_UnsafeClassDefinitionMonitor ClassLoader_UnsafeClassDefinition = made(new ClassLoader_UnsafeClassDefinitionMonitor());
+
+	public static void ClassLoader_UnsafeClassDefinition_defineClassEvent(JoinPoint.StaticPart p, String n) {
+		run(() -> {
+			ClassLoader_UnsafeClassDefinitionMonitor.ClassLoader_UnsafeClassDefinition_defineClass_num++;
+			ClassLoader_UnsafeClassDefinition.event_defineClass(p, n);
+		});
+	}
+
+	private static final Long_BadDecodeArgMonitor Long_BadDecodeArg = made(new Long_BadDecodeArgMonitor());
+
+	/** l is the decoded value, which a call that throws never gives: null, the event comes before the call. */
+	public static void Long_BadDecodeArg_decodeEvent(JoinPoint.StaticPart p, Long l, String nm) {
+		run(() -> {
+			Long_BadDecodeArgMonitor.Long_BadDecodeArg_decode_num++;
+			Long_BadDecodeArg.event_decode(p, l, nm);
+		});
+	}
+
+	/** No parameters: one monitor for the program, which binds the first thread that calls Math.random(). */
+	private static final Math_ContendedRandomMonitor Math_ContendedRandom = made(new Math_ContendedRandomMonitor());
+
+	public static void Math_ContendedRandom_onethread_useEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			Math_ContendedRandomMonitor.Math_ContendedRandom_onethread_use_num++;
+			Math_ContendedRandomMonitor m = Math_ContendedRandom;
+			if (m.Prop_1_event_onethread_use(p, t) && m.Math_ContendedRandomMonitor_Prop_1_Category_fail)
+				m.Prop_1_handler_fail(p);
+		});
+	}
+
+	public static void Math_ContendedRandom_otherthread_useEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			Math_ContendedRandomMonitor.Math_ContendedRandom_otherthread_use_num++;
+			Math_ContendedRandomMonitor m = Math_ContendedRandom;
+			if (m.Prop_1_event_otherthread_use(p, t) && m.Math_ContendedRandomMonitor_Prop_1_Category_fail)
+				m.Prop_1_handler_fail(p);
+		});
+	}
+
+	/** No parameters: one monitor for the program, which binds the first thread that calls StrictMath.random(). */
+	private static final StrictMath_ContendedRandomMonitor StrictMath_ContendedRandom = made(new StrictMath_ContendedRandomMonitor());
+
+	public static void StrictMath_ContendedRandom_onethread_useEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			StrictMath_ContendedRandomMonitor.StrictMath_ContendedRandom_onethread_use_num++;
+			StrictMath_ContendedRandomMonitor m = StrictMath_ContendedRandom;
+			if (m.Prop_1_event_onethread_use(p, t) && m.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail)
+				m.Prop_1_handler_fail(p);
+		});
+	}
+
+	public static void StrictMath_ContendedRandom_otherthread_useEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			StrictMath_ContendedRandomMonitor.StrictMath_ContendedRandom_otherthread_use_num++;
+			StrictMath_ContendedRandomMonitor m = StrictMath_ContendedRandom;
+			if (m.Prop_1_event_otherthread_use(p, t) && m.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail)
+				m.Prop_1_handler_fail(p);
+		});
+	}
+
+	/** Parameters: map. */
+	private static final Spec<ProcessBuilder_NullKeyOrValueMonitor> ProcessBuilder_NullKeyOrValue = new Spec<>(1, 3,
+			(tau, b) -> new ProcessBuilder_NullKeyOrValueMonitor(), m -> (ProcessBuilder_NullKeyOrValueMonitor) m.clone());
+
+	/**
+	 * A ProcessBuilder gives the same map on every environment() call, and the map is made by the
+	 * first: only a monitor that has not seen its map yet (state 0) takes createMap, which from
+	 * state 1 or 2 would lead into the sink.
+	 */
+	public static void ProcessBuilder_NullKeyOrValue_createMapEvent(JoinPoint.StaticPart p, java.util.Map map) {
+		run(() -> {
+			ProcessBuilder_NullKeyOrValueMonitor.ProcessBuilder_NullKeyOrValue_createMap_num++;
+			ProcessBuilder_NullKeyOrValue.event(true, m -> {
+				if (m.getState() == 0 && m.Prop_1_event_createMap(p, map) && m.ProcessBuilder_NullKeyOrValueMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, map);
+		});
+	}
+
+	public static void ProcessBuilder_NullKeyOrValue_nullPutEvent(JoinPoint.StaticPart p, java.util.Map map, Object key, Object value) {
+		run(() -> {
+			ProcessBuilder_NullKeyOrValueMonitor.ProcessBuilder_NullKeyOrValue_nullPut_num++;
+			ProcessBuilder_NullKeyOrValue.event(false, m -> {
+				if (m.Prop_1_event_nullPut(p, map, key, value) && m.ProcessBuilder_NullKeyOrValueMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, map);
+		});
+	}
+
+	public static void ProcessBuilder_NullKeyOrValue_nullPutEvent(JoinPoint.StaticPart p, java.util.Map map, java.util.Map arg) {
+		run(() -> {
+			ProcessBuilder_NullKeyOrValueMonitor.ProcessBuilder_NullKeyOrValue_nullPut_num++;
+			ProcessBuilder_NullKeyOrValue.event(false, m -> {
+				if (m.Prop_1_event_nullPut(p, map, arg) && m.ProcessBuilder_NullKeyOrValueMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, map);
+		});
+	}
+
+	public static void ProcessBuilder_NullKeyOrValue_nullQueryEvent(JoinPoint.StaticPart p, java.util.Map map, Object key) {
+		run(() -> {
+			ProcessBuilder_NullKeyOrValueMonitor.ProcessBuilder_NullKeyOrValue_nullQuery_num++;
+			ProcessBuilder_NullKeyOrValue.event(false, m -> {
+				if (m.Prop_1_event_nullQuery(p, map, key) && m.ProcessBuilder_NullKeyOrValueMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, map);
+		});
+	}
+
+	/** Parameters: p (the thread that uses it is no parameter). */
+	private static final Spec<ProcessBuilder_ThreadSafeMonitor> ProcessBuilder_ThreadSafe = new Spec<>(1, -1,
+			(tau, b) -> new ProcessBuilder_ThreadSafeMonitor(), m -> (ProcessBuilder_ThreadSafeMonitor) m.clone());
+
+	public static void ProcessBuilder_ThreadSafe_safe_operEvent(JoinPoint.StaticPart p, ProcessBuilder b, Thread t) {
+		run(() -> {
+			ProcessBuilder_ThreadSafeMonitor.ProcessBuilder_ThreadSafe_safe_oper_num++;
+			ProcessBuilder_ThreadSafe.event(true, m -> {
+				if (m.Prop_1_event_safe_oper(p, b, t) && m.ProcessBuilder_ThreadSafeMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, b);
+		});
+	}
+
+	public static void ProcessBuilder_ThreadSafe_unsafe_operEvent(JoinPoint.StaticPart p, ProcessBuilder b, Thread t) {
+		run(() -> {
+			ProcessBuilder_ThreadSafeMonitor.ProcessBuilder_ThreadSafe_unsafe_oper_num++;
+			ProcessBuilder_ThreadSafe.event(true, m -> {
+				if (m.Prop_1_event_unsafe_oper(p, b, t) && m.ProcessBuilder_ThreadSafeMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, b);
+		});
+	}
+
+	private static final Runnable_OverrideRunMonitor Runnable_OverrideRun = made(new Runnable_OverrideRunMonitor());
+
+	public static void Runnable_OverrideRun_staticinitEvent(JoinPoint.StaticPart p, org.aspectj.lang.Signature sig) {
+		run(() -> {
+			Runnable_OverrideRunMonitor.Runnable_OverrideRun_staticinit_num++;
+			Runnable_OverrideRun.event_staticinit(p, sig);
+		});
+	}
+
+	private static final RuntimePermission_NullActionMonitor RuntimePermission_NullAction = made(new RuntimePermission_NullActionMonitor());
+
+	public static void RuntimePermission_NullAction_constructor_runtimepermEvent(JoinPoint.StaticPart p, String name, String actions, RuntimePermission r) {
+		run(() -> {
+			RuntimePermission_NullActionMonitor.RuntimePermission_NullAction_constructor_runtimeperm_num++;
+			RuntimePermission_NullAction.event_constructor_runtimeperm(p, name, actions, r);
+		});
+	}
+
+	private static final RuntimePermission_PermNameMonitor RuntimePermission_PermName = made(new RuntimePermission_PermNameMonitor());
+
+	public static void RuntimePermission_PermName_constructor_runtimepermEvent(JoinPoint.StaticPart p, String name, RuntimePermission r) {
+		run(() -> {
+			RuntimePermission_PermNameMonitor.RuntimePermission_PermName_constructor_runtimeperm_num++;
+			RuntimePermission_PermName.event_constructor_runtimeperm(p, name, r);
+		});
+	}
+
+	/** Parameters: thread. */
+	private static final Spec<ShutdownHook_PrematureStartMonitor> ShutdownHook_PrematureStart = new Spec<>(1, 3,
+			(tau, b) -> new ShutdownHook_PrematureStartMonitor(), m -> (ShutdownHook_PrematureStartMonitor) m.clone());
+
+	public static void ShutdownHook_PrematureStart_good_registerEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			ShutdownHook_PrematureStartMonitor.ShutdownHook_PrematureStart_good_register_num++;
+			ShutdownHook_PrematureStart.event(true, m -> {
+				if (m.Prop_1_event_good_register(p, t) && m.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err)
+					m.Prop_1_handler_err(p);
+			}, t);
+		});
+	}
+
+	public static void ShutdownHook_PrematureStart_bad_registerEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			ShutdownHook_PrematureStartMonitor.ShutdownHook_PrematureStart_bad_register_num++;
+			ShutdownHook_PrematureStart.event(true, m -> {
+				if (m.Prop_1_event_bad_register(p, t) && m.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err)
+					m.Prop_1_handler_err(p);
+			}, t);
+		});
+	}
+
+	public static void ShutdownHook_PrematureStart_unregisterEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			ShutdownHook_PrematureStartMonitor.ShutdownHook_PrematureStart_unregister_num++;
+			ShutdownHook_PrematureStart.event(false, m -> {
+				if (m.Prop_1_event_unregister(p, t) && m.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err)
+					m.Prop_1_handler_err(p);
+			}, t);
+		});
+	}
+
+	public static void ShutdownHook_PrematureStart_userstartEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			ShutdownHook_PrematureStartMonitor.ShutdownHook_PrematureStart_userstart_num++;
+			ShutdownHook_PrematureStart.event(false, m -> {
+				if (m.Prop_1_event_userstart(p, t) && m.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err)
+					m.Prop_1_handler_err(p);
+			}, t);
+		});
+	}
+
+	/** Parameters: shutdownHook. */
+	private static final Spec<ShutdownHook_SystemExitMonitor> ShutdownHook_SystemExit = new Spec<>(1, 4,
+			(tau, b) -> new ShutdownHook_SystemExitMonitor(), m -> (ShutdownHook_SystemExitMonitor) m.clone());
+	/** The threads that ShutdownHook_SystemExit has seen running (held weakly, by identity). */
+	private static final java.util.Set<Thread> ShutdownHook_SystemExit_running = java.util.Collections
+			.synchronizedSet(java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Thread, Boolean>()));
+
+	public static void ShutdownHook_SystemExit_registerEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			ShutdownHook_SystemExitMonitor.ShutdownHook_SystemExit_register_num++;
+			ShutdownHook_SystemExit.event(true, m -> {
+				if (m.Prop_1_event_register(p, t) && m.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe)
+					m.Prop_1_handler_unsafe(p);
+			}, t);
+		});
+	}
+
+	public static void ShutdownHook_SystemExit_unregisterEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			ShutdownHook_SystemExitMonitor.ShutdownHook_SystemExit_unregister_num++;
+			ShutdownHook_SystemExit.event(false, m -> {
+				if (m.Prop_1_event_unregister(p, t) && m.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe)
+					m.Prop_1_handler_unsafe(p);
+			}, t);
+		});
+	}
+
+	/**
+	 * The JVM starts a hook when the program ends, in code that is not woven: a thread is known to
+	 * have started when it is first seen calling exit, so start comes once per thread, at that call.
+	 */
+	public static void ShutdownHook_SystemExit_startEvent(JoinPoint.StaticPart p, Thread t) {
+		if (!ShutdownHook_SystemExit_running.add(t))
+			return;
+		run(() -> {
+			ShutdownHook_SystemExitMonitor.ShutdownHook_SystemExit_start_num++;
+			ShutdownHook_SystemExit.event(false, m -> {
+				if (m.Prop_1_event_start(p, t) && m.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe)
+					m.Prop_1_handler_unsafe(p);
+			}, t);
+		});
+	}
+
+	/** Returns whether the exit was reported, and so is to be suppressed (it would never return). */
+	public static boolean ShutdownHook_SystemExit_exitEvent(JoinPoint.StaticPart p, Thread t) {
+		boolean[] unsafe = { false };
+		run(() -> {
+			ShutdownHook_SystemExitMonitor.ShutdownHook_SystemExit_exit_num++;
+			ShutdownHook_SystemExit.event(false, m -> {
+				if (m.Prop_1_event_exit(p, t) && m.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe) {
+					m.Prop_1_handler_unsafe(p);
+					unsafe[0] = true;
+				}
+			}, t);
+		});
+		return unsafe[0];
+	}
+
+	/** Parameters: shutdownHook. */
+	private static final Spec<ShutdownHook_UnsafeAWTCallMonitor> ShutdownHook_UnsafeAWTCall = new Spec<>(1, 4,
+			(tau, b) -> new ShutdownHook_UnsafeAWTCallMonitor(), m -> (ShutdownHook_UnsafeAWTCallMonitor) m.clone());
+	/** The threads that ShutdownHook_UnsafeAWTCall has seen running (held weakly, by identity). */
+	private static final java.util.Set<Thread> ShutdownHook_UnsafeAWTCall_running = java.util.Collections
+			.synchronizedSet(java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Thread, Boolean>()));
+
+	public static void ShutdownHook_UnsafeAWTCall_registerEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			ShutdownHook_UnsafeAWTCallMonitor.ShutdownHook_UnsafeAWTCall_register_num++;
+			ShutdownHook_UnsafeAWTCall.event(true, m -> {
+				if (m.Prop_1_event_register(p, t) && m.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe)
+					m.Prop_1_handler_unsafe(p);
+			}, t);
+		});
+	}
+
+	public static void ShutdownHook_UnsafeAWTCall_unregisterEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			ShutdownHook_UnsafeAWTCallMonitor.ShutdownHook_UnsafeAWTCall_unregister_num++;
+			ShutdownHook_UnsafeAWTCall.event(false, m -> {
+				if (m.Prop_1_event_unregister(p, t) && m.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe)
+					m.Prop_1_handler_unsafe(p);
+			}, t);
+		});
+	}
+
+	/** As for ShutdownHook_SystemExit: start comes once per thread, at its first AWT call. */
+	public static void ShutdownHook_UnsafeAWTCall_startEvent(JoinPoint.StaticPart p, Thread t) {
+		if (!ShutdownHook_UnsafeAWTCall_running.add(t))
+			return;
+		run(() -> {
+			ShutdownHook_UnsafeAWTCallMonitor.ShutdownHook_UnsafeAWTCall_start_num++;
+			ShutdownHook_UnsafeAWTCall.event(false, m -> {
+				if (m.Prop_1_event_start(p, t) && m.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe)
+					m.Prop_1_handler_unsafe(p);
+			}, t);
+		});
+	}
+
+	public static void ShutdownHook_UnsafeAWTCall_awtcallEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			ShutdownHook_UnsafeAWTCallMonitor.ShutdownHook_UnsafeAWTCall_awtcall_num++;
+			ShutdownHook_UnsafeAWTCall.event(false, m -> {
+				if (m.Prop_1_event_awtcall(p, t) && m.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe)
+					m.Prop_1_handler_unsafe(p);
+			}, t);
+		});
+	}
+
+	private static final System_NullArrayCopyMonitor System_NullArrayCopy = made(new System_NullArrayCopyMonitor());
+
+	public static void System_NullArrayCopy_null_arraycopyEvent(JoinPoint.StaticPart p, Object src, int srcStart, Object dst, int destStart, int length) {
+		run(() -> {
+			System_NullArrayCopyMonitor.System_NullArrayCopy_null_arraycopy_num++;
+			System_NullArrayCopy.event_null_arraycopy(p, src, srcStart, dst, destStart, length);
+		});
+	}
+
+	/** Parameters: m (the map that System.getenv() gives). */
+	private static final Spec<System_WrongKeyOrValueMonitor> System_WrongKeyOrValue = new Spec<>(1, 3,
+			(tau, b) -> new System_WrongKeyOrValueMonitor(), m -> (System_WrongKeyOrValueMonitor) m.clone());
+
+	/**
+	 * System.getenv() gives the same map on every call, made by the first: only a monitor that has
+	 * not seen its map yet (state 0) takes createMap, which from state 1 or 2 leads into the sink.
+	 */
+	public static void System_WrongKeyOrValue_createMapEvent(JoinPoint.StaticPart p, java.util.Map map) {
+		run(() -> {
+			System_WrongKeyOrValueMonitor.System_WrongKeyOrValue_createMap_num++;
+			System_WrongKeyOrValue.event(true, m -> {
+				if (m.getState() == 0 && m.Prop_1_event_createMap(p, map) && m.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, map);
+		});
+	}
+
+	public static void System_WrongKeyOrValue_nullPutEvent(JoinPoint.StaticPart p, java.util.Map map, Object key, Object value) {
+		run(() -> {
+			System_WrongKeyOrValueMonitor.System_WrongKeyOrValue_nullPut_num++;
+			System_WrongKeyOrValue.event(false, m -> {
+				if (m.Prop_1_event_nullPut(p, map, key, value) && m.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, map);
+		});
+	}
+
+	public static void System_WrongKeyOrValue_nullPutEvent(JoinPoint.StaticPart p, java.util.Map map, java.util.Map src) {
+		run(() -> {
+			System_WrongKeyOrValueMonitor.System_WrongKeyOrValue_nullPut_num++;
+			System_WrongKeyOrValue.event(false, m -> {
+				if (m.Prop_1_event_nullPut(p, map, src) && m.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, map);
+		});
+	}
+
+	public static void System_WrongKeyOrValue_nullQueryEvent(JoinPoint.StaticPart p, java.util.Map map, Object key) {
+		run(() -> {
+			System_WrongKeyOrValueMonitor.System_WrongKeyOrValue_nullQuery_num++;
+			System_WrongKeyOrValue.event(false, m -> {
+				if (m.Prop_1_event_nullQuery(p, map, key) && m.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, map);
+		});
+	}
+
+	public static void System_WrongKeyOrValue_notStringQueryEvent(JoinPoint.StaticPart p, java.util.Map map, Object key) {
+		run(() -> {
+			System_WrongKeyOrValueMonitor.System_WrongKeyOrValue_notStringQuery_num++;
+			System_WrongKeyOrValue.event(false, m -> {
+				if (m.Prop_1_event_notStringQuery(p, map, key) && m.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, map);
+		});
+	}
+
+	/** Parameters: t. */
+	private static final Spec<Thread_SetDaemonBeforeStartMonitor> Thread_SetDaemonBeforeStart = new Spec<>(1, -1,
+			(tau, b) -> new Thread_SetDaemonBeforeStartMonitor(), m -> (Thread_SetDaemonBeforeStartMonitor) m.clone());
+
+	public static void Thread_SetDaemonBeforeStart_startEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			Thread_SetDaemonBeforeStartMonitor.Thread_SetDaemonBeforeStart_start_num++;
+			Thread_SetDaemonBeforeStart.event(true, m -> {
+				if (m.Prop_1_event_start(p, t) && m.Thread_SetDaemonBeforeStartMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, t);
+		});
+	}
+
+	public static void Thread_SetDaemonBeforeStart_setDaemonEvent(JoinPoint.StaticPart p, Thread t) {
+		run(() -> {
+			Thread_SetDaemonBeforeStartMonitor.Thread_SetDaemonBeforeStart_setDaemon_num++;
+			Thread_SetDaemonBeforeStart.event(true, m -> {
+				if (m.Prop_1_event_setDaemon(p, t) && m.Thread_SetDaemonBeforeStartMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, t);
+		});
+	}
+
+	/** Parameters: t. */
+	private static final Spec<Throwable_InitCauseOnceMonitor> Throwable_InitCauseOnce = new Spec<>(1, 4,
+			(tau, b) -> new Throwable_InitCauseOnceMonitor(), m -> (Throwable_InitCauseOnceMonitor) m.clone());
+
+	public static void Throwable_InitCauseOnce_createWithoutThrowableEvent(JoinPoint.StaticPart p, Throwable t) {
+		run(() -> {
+			Throwable_InitCauseOnceMonitor.Throwable_InitCauseOnce_createWithoutThrowable_num++;
+			Throwable_InitCauseOnce.event(true, m -> {
+				if (m.Prop_1_event_createWithoutThrowable(p, t) && m.Throwable_InitCauseOnceMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, t);
+		});
+	}
+
+	public static void Throwable_InitCauseOnce_createWithThrowableEvent(JoinPoint.StaticPart p, Throwable t) {
+		run(() -> {
+			Throwable_InitCauseOnceMonitor.Throwable_InitCauseOnce_createWithThrowable_num++;
+			Throwable_InitCauseOnce.event(true, m -> {
+				if (m.Prop_1_event_createWithThrowable(p, t) && m.Throwable_InitCauseOnceMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, t);
+		});
+	}
+
+	public static void Throwable_InitCauseOnce_initCauseEvent(JoinPoint.StaticPart p, Throwable t) {
+		run(() -> {
+			Throwable_InitCauseOnceMonitor.Throwable_InitCauseOnce_initCause_num++;
+			Throwable_InitCauseOnce.event(false, m -> {
+				if (m.Prop_1_event_initCause(p, t) && m.Throwable_InitCauseOnceMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, t);
+		});
+	}
+
 	// ==== end lang ====
 }

@@ -99,9 +99,9 @@ class ProcessBuilder_NullKeyOrValueMonitor extends AbstractSynchronizedMonitor i
 		
 	}
 	final boolean Prop_1_event_nullPut(JoinPoint.StaticPart staticpart,java.util.Map map, java.util.Map arg) {
-		// arg must be non-null. The whole argument map is scanned, so any number of null keys or
-		// values in it counts as one event.
-		if(!((   arg.containsKey(null) || arg.containsValue(null) )))
+		// arg must be non-null. The whole argument map is scanned (not queried with null, which a
+		// map such as Map.of refuses), so any number of null keys or values in it counts as one event.
+		if(!((   arg.keySet().stream().anyMatch(java.util.Objects::isNull) || arg.values().stream().anyMatch(java.util.Objects::isNull) )))
 			return false;
 
 		Prop_1_state = Prop_1_transition_nullPut[Prop_1_state];

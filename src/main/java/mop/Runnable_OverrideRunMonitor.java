@@ -72,9 +72,10 @@ class Runnable_OverrideRunMonitor extends AbstractSynchronizedMonitor implements
 		// A null declaring type skips the check and is never reported.
 		if ((runnableclass == null)) return true;
 		
-		// getMethod sees only public methods, inherited ones included. A class whose only run() is
-		// non-public is therefore reported.
-		try { runnableclass.getMethod("run"); }
+		// getMethod sees only public methods, inherited ones included; a run() that only Thread
+		// itself declares is none the class provides, so a Thread subclass that never overrides
+		// run() is reported.
+		try { if (runnableclass.getMethod("run").getDeclaringClass() == Thread.class) throw new NoSuchMethodException(); }
 		catch (NoSuchMethodException e) {
 				RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Runnable_OverrideRun has been violated on line " + ViolationRecorder.getLineOfCode(Runnable_OverrideRun_aspectLocation) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Runnable_OverrideRun.html");
 				RVMLogging.out.println(RVMLogging.Level.CRITICAL, "A Runnable class should provide/override run() method.");	

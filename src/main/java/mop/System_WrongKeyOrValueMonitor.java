@@ -99,11 +99,12 @@ final boolean Prop_1_event_nullPut(org.aspectj.lang.JoinPoint.StaticPart System_
 
 /**
  * Bulk form: src is dereferenced, so it must be non-null. It matches when src holds a null key or
- * value, shares the nullPut table, and records event code 2, not 1.
+ * value (scanned, not queried with null, which a map such as Map.of refuses), shares the nullPut
+ * table, and records event code 2, not 1.
  */
 final boolean Prop_1_event_nullPut(org.aspectj.lang.JoinPoint.StaticPart System_WrongKeyOrValue_nullPut_location, java.util.Map m, java.util.Map src) {
 	boolean matchedSomething = false;
-	if(!(src.containsKey(null) || src.containsValue(null))) return matchedSomething;
+	if(!(src.keySet().stream().anyMatch(java.util.Objects::isNull) || src.values().stream().anyMatch(java.util.Objects::isNull))) return matchedSomething;
 	matchedSomething=true;
 	RVM_lastevent = 2;
 	Prop_1_state = Prop_1_transition_nullPut[Prop_1_state];

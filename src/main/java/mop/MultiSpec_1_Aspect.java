@@ -265,10 +265,14 @@ public class MultiSpec_1_Aspect {
 			MultiSpec_1_RuntimeMonitor.System_WrongKeyOrValue_notStringQueryEvent(p, map, key);
 	}
 
-	/** Before the call: a start that the thread does first may already see it started. */
+	/**
+	 * Before the call, so that a setDaemon the new thread makes on itself comes after it; only a
+	 * start of a new thread starts it (a second one throws, and is Thread_StartOnce's mistake).
+	 */
 	@Before("call(void Thread+.start()) && target(t)")
 	public void Thread_SetDaemonBeforeStart_start(JoinPoint.StaticPart p, Thread t) {
-		MultiSpec_1_RuntimeMonitor.Thread_SetDaemonBeforeStart_startEvent(p, t);
+		if (t.getState() == Thread.State.NEW)
+			MultiSpec_1_RuntimeMonitor.Thread_SetDaemonBeforeStart_startEvent(p, t);
 	}
 
 	/** setDaemon on a live thread throws IllegalThreadStateException: before the call. */

@@ -109,6 +109,7 @@ public class LangTest {
 			}));
 			Runtime.getRuntime().addShutdownHook(new Thread(() -> System.out.println("quiet hook ran")));
 			System.exit(0);
+			break;
 		}
 		case "awt": {
 			System.setProperty("java.awt.headless", "true");

@@ -415,6 +415,636 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 
 	// ==== io-streams ====
 
+	/**
+	 * No parameters (terminateInternal names none): one monitor for the program, made by the
+	 * first fill, that reports that fill only.
+	 */
+	private static final Spec<BufferedInputStream_SynchronizedFillMonitor> BufferedInputStream_SynchronizedFill = new Spec<>(0, 2,
+			(tau, b) -> new BufferedInputStream_SynchronizedFillMonitor(), m -> (BufferedInputStream_SynchronizedFillMonitor) m.clone());
+
+	public static void BufferedInputStream_SynchronizedFill_fillEvent(JoinPoint.StaticPart p, java.io.BufferedInputStream is) {
+		run(() -> {
+			BufferedInputStream_SynchronizedFillMonitor.BufferedInputStream_SynchronizedFill_fill_num++;
+			BufferedInputStream_SynchronizedFill.event(true, m -> {
+				if (m.Prop_1_event_fill(p, is) && m.BufferedInputStream_SynchronizedFillMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			});
+		});
+	}
+
+	private static final Closeable_MeaninglessCloseMonitor Closeable_MeaninglessClose = made(new Closeable_MeaninglessCloseMonitor());
+
+	public static void Closeable_MeaninglessClose_closeEvent(JoinPoint.StaticPart p) {
+		run(() -> {
+			Closeable_MeaninglessCloseMonitor.Closeable_MeaninglessClose_close_num++;
+			Closeable_MeaninglessClose.event_close(p);
+		});
+	}
+
+	/** Parameters: c. */
+	private static final Spec<Closeable_MultipleCloseMonitor> Closeable_MultipleClose = new Spec<>(1, -1,
+			(tau, b) -> new Closeable_MultipleCloseMonitor(), m -> (Closeable_MultipleCloseMonitor) m.clone());
+
+	public static void Closeable_MultipleClose_closeEvent(JoinPoint.StaticPart p, java.io.Closeable c) {
+		run(() -> {
+			Closeable_MultipleCloseMonitor.Closeable_MultipleClose_close_num++;
+			Closeable_MultipleClose.event(true, m -> {
+				if (m.Prop_1_event_close(p, c) && m.Closeable_MultipleCloseMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, c);
+		});
+	}
+
+	/** Parameters: stream. A mark before any close leads only into the sink 3. */
+	private static final Spec<InputStream_MarkAfterCloseMonitor> InputStream_MarkAfterClose = new Spec<>(1, 3,
+			(tau, b) -> new InputStream_MarkAfterCloseMonitor(), m -> (InputStream_MarkAfterCloseMonitor) m.clone());
+
+	public static void InputStream_MarkAfterClose_closeEvent(JoinPoint.StaticPart p, java.io.InputStream s) {
+		run(() -> {
+			InputStream_MarkAfterCloseMonitor.InputStream_MarkAfterClose_close_num++;
+			InputStream_MarkAfterClose.event(true, m -> {
+				if (m.Prop_1_event_close(p, s) && m.InputStream_MarkAfterCloseMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void InputStream_MarkAfterClose_markEvent(JoinPoint.StaticPart p, java.io.InputStream s) {
+		run(() -> {
+			InputStream_MarkAfterCloseMonitor.InputStream_MarkAfterClose_mark_num++;
+			InputStream_MarkAfterClose.event(false, m -> {
+				if (m.Prop_1_event_mark(p, s) && m.InputStream_MarkAfterCloseMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	private static final InputStream_MarkResetMonitor InputStream_MarkReset = made(new InputStream_MarkResetMonitor());
+
+	public static void InputStream_MarkReset_mark_or_resetEvent(JoinPoint.StaticPart p) {
+		run(() -> {
+			InputStream_MarkResetMonitor.InputStream_MarkReset_mark_or_reset_num++;
+			InputStream_MarkReset.event_mark_or_reset(p);
+		});
+	}
+
+	/**
+	 * Parameters: stream. Only mark makes a monitor: the budget (rest, limit) means something only
+	 * from a mark on, and a read or reset of a stream never marked (a ByteArrayInputStream resets
+	 * to its start) is not this rule's.
+	 */
+	private static final Spec<InputStream_ReadAheadLimitMonitor> InputStream_ReadAheadLimit = new Spec<>(1, 2,
+			(tau, b) -> new InputStream_ReadAheadLimitMonitor(), m -> (InputStream_ReadAheadLimitMonitor) m.clone());
+
+	public static void InputStream_ReadAheadLimit_markEvent(JoinPoint.StaticPart p, java.io.InputStream s, int ral) {
+		run(() -> {
+			InputStream_ReadAheadLimitMonitor.InputStream_ReadAheadLimit_mark_num++;
+			InputStream_ReadAheadLimit.event(true, m -> {
+				if (m.Prop_1_event_mark(p, s, ral) && m.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void InputStream_ReadAheadLimit_read1Event(JoinPoint.StaticPart p, java.io.InputStream s, int r) {
+		run(() -> {
+			InputStream_ReadAheadLimitMonitor.InputStream_ReadAheadLimit_read1_num++;
+			InputStream_ReadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_read1(p, s, r) && m.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void InputStream_ReadAheadLimit_readnEvent(JoinPoint.StaticPart p, java.io.InputStream s, int count) {
+		run(() -> {
+			InputStream_ReadAheadLimitMonitor.InputStream_ReadAheadLimit_readn_num++;
+			InputStream_ReadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_readn(p, s, count) && m.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	/** With badreset, one reset call: goodreset comes first, so that each guard sees the rest before the call. */
+	public static void InputStream_ReadAheadLimit_goodresetEvent(JoinPoint.StaticPart p, java.io.InputStream s) {
+		run(() -> {
+			InputStream_ReadAheadLimitMonitor.InputStream_ReadAheadLimit_goodreset_num++;
+			InputStream_ReadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_goodreset(p, s) && m.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	public static void InputStream_ReadAheadLimit_badresetEvent(JoinPoint.StaticPart p, java.io.InputStream s) {
+		run(() -> {
+			InputStream_ReadAheadLimitMonitor.InputStream_ReadAheadLimit_badreset_num++;
+			InputStream_ReadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_badreset(p, s) && m.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s);
+		});
+	}
+
+	/**
+	 * Parameters: stream. mark creates although it leads only into state 1, where the rule can no
+	 * longer fail: that state is what keeps a later reset of the same stream from starting a new
+	 * monitor that would fail; for the same reason no state is dropped as dead.
+	 */
+	private static final Spec<InputStream_UnmarkedResetMonitor> InputStream_UnmarkedReset = new Spec<>(1, -1,
+			(tau, b) -> new InputStream_UnmarkedResetMonitor(), m -> (InputStream_UnmarkedResetMonitor) m.clone());
+
+	public static void InputStream_UnmarkedReset_markEvent(JoinPoint.StaticPart p, java.io.InputStream s) {
+		run(() -> {
+			InputStream_UnmarkedResetMonitor.InputStream_UnmarkedReset_mark_num++;
+			InputStream_UnmarkedReset.event(true, m -> {
+				if (m.Prop_1_event_mark(p, s) && m.InputStream_UnmarkedResetMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void InputStream_UnmarkedReset_resetEvent(JoinPoint.StaticPart p, java.io.InputStream s) {
+		run(() -> {
+			InputStream_UnmarkedResetMonitor.InputStream_UnmarkedReset_reset_num++;
+			InputStream_UnmarkedReset.event(true, m -> {
+				if (m.Prop_1_event_reset(p, s) && m.InputStream_UnmarkedResetMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	/**
+	 * Parameters: p. Only the constructors make a monitor: whether a stream made where the aspect
+	 * did not see it is connected is unknown, so its reads and connects are left alone.
+	 */
+	private static final Spec<PipedInputStream_UnconnectedReadMonitor> PipedInputStream_UnconnectedRead = new Spec<>(1, -1,
+			(tau, b) -> new PipedInputStream_UnconnectedReadMonitor(), m -> (PipedInputStream_UnconnectedReadMonitor) m.clone());
+
+	public static void PipedInputStream_UnconnectedRead_createEvent(JoinPoint.StaticPart p, java.io.PipedInputStream i) {
+		run(() -> {
+			PipedInputStream_UnconnectedReadMonitor.PipedInputStream_UnconnectedRead_create_num++;
+			PipedInputStream_UnconnectedRead.event(true, m -> {
+				if (m.Prop_1_event_create(p, i) && m.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, i);
+		});
+	}
+
+	public static void PipedInputStream_UnconnectedRead_create_oiEvent(JoinPoint.StaticPart p, java.io.PipedInputStream i) {
+		run(() -> {
+			PipedInputStream_UnconnectedReadMonitor.PipedInputStream_UnconnectedRead_create_oi_num++;
+			PipedInputStream_UnconnectedRead.event(true, m -> {
+				if (m.Prop_1_event_create_oi(p, i) && m.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, i);
+		});
+	}
+
+	public static void PipedInputStream_UnconnectedRead_create_ioEvent(JoinPoint.StaticPart p, java.io.PipedInputStream i) {
+		run(() -> {
+			PipedInputStream_UnconnectedReadMonitor.PipedInputStream_UnconnectedRead_create_io_num++;
+			PipedInputStream_UnconnectedRead.event(false, m -> {
+				if (m.Prop_1_event_create_io(p, i) && m.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, i);
+		});
+	}
+
+	public static void PipedInputStream_UnconnectedRead_connect1Event(JoinPoint.StaticPart p, java.io.PipedInputStream i) {
+		run(() -> {
+			PipedInputStream_UnconnectedReadMonitor.PipedInputStream_UnconnectedRead_connect1_num++;
+			PipedInputStream_UnconnectedRead.event(false, m -> {
+				if (m.Prop_1_event_connect1(p, i) && m.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, i);
+		});
+	}
+
+	public static void PipedInputStream_UnconnectedRead_connect2Event(JoinPoint.StaticPart p, java.io.PipedInputStream i) {
+		run(() -> {
+			PipedInputStream_UnconnectedReadMonitor.PipedInputStream_UnconnectedRead_connect2_num++;
+			PipedInputStream_UnconnectedRead.event(false, m -> {
+				if (m.Prop_1_event_connect2(p, i) && m.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, i);
+		});
+	}
+
+	public static void PipedInputStream_UnconnectedRead_readEvent(JoinPoint.StaticPart p, java.io.PipedInputStream i) {
+		run(() -> {
+			PipedInputStream_UnconnectedReadMonitor.PipedInputStream_UnconnectedRead_read_num++;
+			PipedInputStream_UnconnectedRead.event(false, m -> {
+				if (m.Prop_1_event_read(p, i) && m.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, i);
+		});
+	}
+
+	/** Parameters: p. As for the input side, only the constructors make a monitor. */
+	private static final Spec<PipedOutputStream_UnconnectedWriteMonitor> PipedOutputStream_UnconnectedWrite = new Spec<>(1, -1,
+			(tau, b) -> new PipedOutputStream_UnconnectedWriteMonitor(), m -> (PipedOutputStream_UnconnectedWriteMonitor) m.clone());
+
+	public static void PipedOutputStream_UnconnectedWrite_createEvent(JoinPoint.StaticPart p, java.io.PipedOutputStream o) {
+		run(() -> {
+			PipedOutputStream_UnconnectedWriteMonitor.PipedOutputStream_UnconnectedWrite_create_num++;
+			PipedOutputStream_UnconnectedWrite.event(true, m -> {
+				if (m.Prop_1_event_create(p, o) && m.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, o);
+		});
+	}
+
+	public static void PipedOutputStream_UnconnectedWrite_create_ioEvent(JoinPoint.StaticPart p, java.io.PipedOutputStream o) {
+		run(() -> {
+			PipedOutputStream_UnconnectedWriteMonitor.PipedOutputStream_UnconnectedWrite_create_io_num++;
+			PipedOutputStream_UnconnectedWrite.event(true, m -> {
+				if (m.Prop_1_event_create_io(p, o) && m.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, o);
+		});
+	}
+
+	public static void PipedOutputStream_UnconnectedWrite_create_oiEvent(JoinPoint.StaticPart p, java.io.PipedOutputStream o) {
+		run(() -> {
+			PipedOutputStream_UnconnectedWriteMonitor.PipedOutputStream_UnconnectedWrite_create_oi_num++;
+			PipedOutputStream_UnconnectedWrite.event(false, m -> {
+				if (m.Prop_1_event_create_oi(p, o) && m.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, o);
+		});
+	}
+
+	public static void PipedOutputStream_UnconnectedWrite_connect1Event(JoinPoint.StaticPart p, java.io.PipedOutputStream o) {
+		run(() -> {
+			PipedOutputStream_UnconnectedWriteMonitor.PipedOutputStream_UnconnectedWrite_connect1_num++;
+			PipedOutputStream_UnconnectedWrite.event(false, m -> {
+				if (m.Prop_1_event_connect1(p, o) && m.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, o);
+		});
+	}
+
+	public static void PipedOutputStream_UnconnectedWrite_connect2Event(JoinPoint.StaticPart p, java.io.PipedOutputStream o) {
+		run(() -> {
+			PipedOutputStream_UnconnectedWriteMonitor.PipedOutputStream_UnconnectedWrite_connect2_num++;
+			PipedOutputStream_UnconnectedWrite.event(false, m -> {
+				if (m.Prop_1_event_connect2(p, o) && m.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, o);
+		});
+	}
+
+	public static void PipedOutputStream_UnconnectedWrite_writeEvent(JoinPoint.StaticPart p, java.io.PipedOutputStream o) {
+		run(() -> {
+			PipedOutputStream_UnconnectedWriteMonitor.PipedOutputStream_UnconnectedWrite_write_num++;
+			PipedOutputStream_UnconnectedWrite.event(false, m -> {
+				if (m.Prop_1_event_write(p, o) && m.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, o);
+		});
+	}
+
+	/** Parameters: in. close is Properties.loadFromXML(in); a manipulate before it leads only into the sink 3. */
+	private static final Spec<Properties_ManipulateAfterLoadMonitor> Properties_ManipulateAfterLoad = new Spec<>(1, 3,
+			(tau, b) -> new Properties_ManipulateAfterLoadMonitor(), m -> (Properties_ManipulateAfterLoadMonitor) m.clone());
+
+	public static void Properties_ManipulateAfterLoad_closeEvent(JoinPoint.StaticPart p, java.io.InputStream in) {
+		run(() -> {
+			Properties_ManipulateAfterLoadMonitor.Properties_ManipulateAfterLoad_close_num++;
+			Properties_ManipulateAfterLoad.event(true, m -> {
+				if (m.Prop_1_event_close(p, in) && m.Properties_ManipulateAfterLoadMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, in);
+		});
+	}
+
+	public static void Properties_ManipulateAfterLoad_manipulateEvent(JoinPoint.StaticPart p, java.io.InputStream in) {
+		run(() -> {
+			Properties_ManipulateAfterLoadMonitor.Properties_ManipulateAfterLoad_manipulate_num++;
+			Properties_ManipulateAfterLoad.event(false, m -> {
+				if (m.Prop_1_event_manipulate(p, in) && m.Properties_ManipulateAfterLoadMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, in);
+		});
+	}
+
+	/**
+	 * Parameters: p. Only the constructors make a monitor: the size of a pushback buffer made
+	 * where the aspect did not see it is unknown.
+	 */
+	private static final Spec<PushbackInputStream_UnreadAheadLimitMonitor> PushbackInputStream_UnreadAheadLimit = new Spec<>(1, -1,
+			(tau, b) -> new PushbackInputStream_UnreadAheadLimitMonitor(), m -> (PushbackInputStream_UnreadAheadLimitMonitor) m.clone());
+
+	public static void PushbackInputStream_UnreadAheadLimit_createEvent(JoinPoint.StaticPart p, java.io.PushbackInputStream s) {
+		run(() -> {
+			PushbackInputStream_UnreadAheadLimitMonitor.PushbackInputStream_UnreadAheadLimit_create_num++;
+			PushbackInputStream_UnreadAheadLimit.event(true, m -> {
+				if (m.Prop_1_event_create(p, s) && m.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void PushbackInputStream_UnreadAheadLimit_createEvent(JoinPoint.StaticPart p, int size, java.io.PushbackInputStream s) {
+		run(() -> {
+			PushbackInputStream_UnreadAheadLimitMonitor.PushbackInputStream_UnreadAheadLimit_create_num++;
+			PushbackInputStream_UnreadAheadLimit.event(true, m -> {
+				if (m.Prop_1_event_create(p, size, s) && m.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void PushbackInputStream_UnreadAheadLimit_read1Event(JoinPoint.StaticPart p, java.io.PushbackInputStream s, int r) {
+		run(() -> {
+			PushbackInputStream_UnreadAheadLimitMonitor.PushbackInputStream_UnreadAheadLimit_read1_num++;
+			PushbackInputStream_UnreadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_read1(p, s, r) && m.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void PushbackInputStream_UnreadAheadLimit_read2Event(JoinPoint.StaticPart p, java.io.PushbackInputStream s, int len) {
+		run(() -> {
+			PushbackInputStream_UnreadAheadLimitMonitor.PushbackInputStream_UnreadAheadLimit_read2_num++;
+			PushbackInputStream_UnreadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_read2(p, s, len) && m.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	/**
+	 * With safeunread, one unread call: unsafeunread comes first, so that each guard sees the free
+	 * slots before the call (safeunread takes them).
+	 */
+	public static void PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(JoinPoint.StaticPart p, java.io.PushbackInputStream s) {
+		run(() -> {
+			PushbackInputStream_UnreadAheadLimitMonitor.PushbackInputStream_UnreadAheadLimit_unsafeunread_num++;
+			PushbackInputStream_UnreadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_unsafeunread(p, s) && m.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(JoinPoint.StaticPart p, java.io.PushbackInputStream s, Object buf) {
+		run(() -> {
+			PushbackInputStream_UnreadAheadLimitMonitor.PushbackInputStream_UnreadAheadLimit_unsafeunread_num++;
+			PushbackInputStream_UnreadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_unsafeunread(p, s, buf) && m.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(JoinPoint.StaticPart p, java.io.PushbackInputStream s, int steps) {
+		run(() -> {
+			PushbackInputStream_UnreadAheadLimitMonitor.PushbackInputStream_UnreadAheadLimit_unsafeunread_num++;
+			PushbackInputStream_UnreadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_unsafeunread(p, s, steps) && m.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void PushbackInputStream_UnreadAheadLimit_safeunreadEvent(JoinPoint.StaticPart p, java.io.PushbackInputStream s) {
+		run(() -> {
+			PushbackInputStream_UnreadAheadLimitMonitor.PushbackInputStream_UnreadAheadLimit_safeunread_num++;
+			PushbackInputStream_UnreadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_safeunread(p, s) && m.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void PushbackInputStream_UnreadAheadLimit_safeunreadEvent(JoinPoint.StaticPart p, java.io.PushbackInputStream s, Object buf) {
+		run(() -> {
+			PushbackInputStream_UnreadAheadLimitMonitor.PushbackInputStream_UnreadAheadLimit_safeunread_num++;
+			PushbackInputStream_UnreadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_safeunread(p, s, buf) && m.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	public static void PushbackInputStream_UnreadAheadLimit_safeunreadEvent(JoinPoint.StaticPart p, java.io.PushbackInputStream s, int steps) {
+		run(() -> {
+			PushbackInputStream_UnreadAheadLimitMonitor.PushbackInputStream_UnreadAheadLimit_safeunread_num++;
+			PushbackInputStream_UnreadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_safeunread(p, s, steps) && m.PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, s);
+		});
+	}
+
+	/** Parameters: f. A manipulate before any close leads only into the sink 3. */
+	private static final Spec<RandomAccessFile_ManipulateAfterCloseMonitor> RandomAccessFile_ManipulateAfterClose = new Spec<>(1, 3,
+			(tau, b) -> new RandomAccessFile_ManipulateAfterCloseMonitor(), m -> (RandomAccessFile_ManipulateAfterCloseMonitor) m.clone());
+
+	public static void RandomAccessFile_ManipulateAfterClose_closeEvent(JoinPoint.StaticPart p, java.io.RandomAccessFile f) {
+		run(() -> {
+			RandomAccessFile_ManipulateAfterCloseMonitor.RandomAccessFile_ManipulateAfterClose_close_num++;
+			RandomAccessFile_ManipulateAfterClose.event(true, m -> {
+				if (m.Prop_1_event_close(p, f) && m.RandomAccessFile_ManipulateAfterCloseMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, f);
+		});
+	}
+
+	public static void RandomAccessFile_ManipulateAfterClose_manipulateEvent(JoinPoint.StaticPart p, java.io.RandomAccessFile f) {
+		run(() -> {
+			RandomAccessFile_ManipulateAfterCloseMonitor.RandomAccessFile_ManipulateAfterClose_manipulate_num++;
+			RandomAccessFile_ManipulateAfterClose.event(false, m -> {
+				if (m.Prop_1_event_manipulate(p, f) && m.RandomAccessFile_ManipulateAfterCloseMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, f);
+		});
+	}
+
+	/** Parameters: r. A manipulate before any close leads only into the sink 3. */
+	private static final Spec<Reader_ManipulateAfterCloseMonitor> Reader_ManipulateAfterClose = new Spec<>(1, 3,
+			(tau, b) -> new Reader_ManipulateAfterCloseMonitor(), m -> (Reader_ManipulateAfterCloseMonitor) m.clone());
+
+	public static void Reader_ManipulateAfterClose_closeEvent(JoinPoint.StaticPart p, java.io.Reader r) {
+		run(() -> {
+			Reader_ManipulateAfterCloseMonitor.Reader_ManipulateAfterClose_close_num++;
+			Reader_ManipulateAfterClose.event(true, m -> {
+				if (m.Prop_1_event_close(p, r) && m.Reader_ManipulateAfterCloseMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, r);
+		});
+	}
+
+	public static void Reader_ManipulateAfterClose_manipulateEvent(JoinPoint.StaticPart p, java.io.Reader r) {
+		run(() -> {
+			Reader_ManipulateAfterCloseMonitor.Reader_ManipulateAfterClose_manipulate_num++;
+			Reader_ManipulateAfterClose.event(false, m -> {
+				if (m.Prop_1_event_manipulate(p, r) && m.Reader_ManipulateAfterCloseMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, r);
+		});
+	}
+
+	private static final Reader_MarkResetMonitor Reader_MarkReset = made(new Reader_MarkResetMonitor());
+
+	public static void Reader_MarkReset_markEvent(JoinPoint.StaticPart p, java.io.Reader r) {
+		run(() -> {
+			Reader_MarkResetMonitor.Reader_MarkReset_mark_num++;
+			Reader_MarkReset.event_mark(p, r);
+		});
+	}
+
+	public static void Reader_MarkReset_resetEvent(JoinPoint.StaticPart p, java.io.Reader r) {
+		run(() -> {
+			Reader_MarkResetMonitor.Reader_MarkReset_reset_num++;
+			Reader_MarkReset.event_reset(p, r);
+		});
+	}
+
+	/** Parameters: r. Only mark makes a monitor, as for InputStream_ReadAheadLimit. */
+	private static final Spec<Reader_ReadAheadLimitMonitor> Reader_ReadAheadLimit = new Spec<>(1, 2,
+			(tau, b) -> new Reader_ReadAheadLimitMonitor(), m -> (Reader_ReadAheadLimitMonitor) m.clone());
+
+	public static void Reader_ReadAheadLimit_markEvent(JoinPoint.StaticPart p, java.io.Reader r, int readAheadLimit) {
+		run(() -> {
+			Reader_ReadAheadLimitMonitor.Reader_ReadAheadLimit_mark_num++;
+			Reader_ReadAheadLimit.event(true, m -> {
+				if (m.Prop_1_event_mark(p, r, readAheadLimit) && m.Reader_ReadAheadLimitMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, r);
+		});
+	}
+
+	public static void Reader_ReadAheadLimit_read1Event(JoinPoint.StaticPart p, java.io.Reader r, int c) {
+		run(() -> {
+			Reader_ReadAheadLimitMonitor.Reader_ReadAheadLimit_read1_num++;
+			Reader_ReadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_read1(p, r, c) && m.Reader_ReadAheadLimitMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, r);
+		});
+	}
+
+	public static void Reader_ReadAheadLimit_readnEvent(JoinPoint.StaticPart p, java.io.Reader r, int count) {
+		run(() -> {
+			Reader_ReadAheadLimitMonitor.Reader_ReadAheadLimit_readn_num++;
+			Reader_ReadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_readn(p, r, count) && m.Reader_ReadAheadLimitMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, r);
+		});
+	}
+
+	/** With badreset, one reset call: goodreset comes first, so that each guard sees the rest before the call. */
+	public static void Reader_ReadAheadLimit_goodresetEvent(JoinPoint.StaticPart p, java.io.Reader r) {
+		run(() -> {
+			Reader_ReadAheadLimitMonitor.Reader_ReadAheadLimit_goodreset_num++;
+			Reader_ReadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_goodreset(p, r) && m.Reader_ReadAheadLimitMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, r);
+		});
+	}
+
+	public static void Reader_ReadAheadLimit_badresetEvent(JoinPoint.StaticPart p, java.io.Reader r) {
+		run(() -> {
+			Reader_ReadAheadLimitMonitor.Reader_ReadAheadLimit_badreset_num++;
+			Reader_ReadAheadLimit.event(false, m -> {
+				if (m.Prop_1_event_badreset(p, r) && m.Reader_ReadAheadLimitMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, r);
+		});
+	}
+
+	/** Parameters: r. mark creates and nothing is dropped as dead, as for InputStream_UnmarkedReset. */
+	private static final Spec<Reader_UnmarkedResetMonitor> Reader_UnmarkedReset = new Spec<>(1, -1,
+			(tau, b) -> new Reader_UnmarkedResetMonitor(), m -> (Reader_UnmarkedResetMonitor) m.clone());
+
+	public static void Reader_UnmarkedReset_markEvent(JoinPoint.StaticPart p, java.io.Reader r) {
+		run(() -> {
+			Reader_UnmarkedResetMonitor.Reader_UnmarkedReset_mark_num++;
+			Reader_UnmarkedReset.event(true, m -> {
+				if (m.Prop_1_event_mark(p, r) && m.Reader_UnmarkedResetMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, r);
+		});
+	}
+
+	public static void Reader_UnmarkedReset_resetEvent(JoinPoint.StaticPart p, java.io.Reader r) {
+		run(() -> {
+			Reader_UnmarkedResetMonitor.Reader_UnmarkedReset_reset_num++;
+			Reader_UnmarkedReset.event(true, m -> {
+				if (m.Prop_1_event_reset(p, r) && m.Reader_UnmarkedResetMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, r);
+		});
+	}
+
+	/**
+	 * Parameters: s, c (terminateInternal: after create the monitor ends when either is collected,
+	 * after close when c is). close or manipulate before create leads only into the sink 4.
+	 */
+	private static final Spec<Scanner_ManipulateAfterCloseMonitor> Scanner_ManipulateAfterClose = new Spec<>(2, 4,
+			(tau, b) -> new Scanner_ManipulateAfterCloseMonitor(), m -> (Scanner_ManipulateAfterCloseMonitor) m.clone());
+
+	public static void Scanner_ManipulateAfterClose_createEvent(JoinPoint.StaticPart p, java.io.Closeable c, java.util.Scanner s) {
+		run(() -> {
+			Scanner_ManipulateAfterCloseMonitor.Scanner_ManipulateAfterClose_create_num++;
+			Scanner_ManipulateAfterClose.event(true, m -> {
+				if (m.Prop_1_event_create(p, c, s) && m.Scanner_ManipulateAfterCloseMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s, c);
+		});
+	}
+
+	public static void Scanner_ManipulateAfterClose_closeEvent(JoinPoint.StaticPart p, java.util.Scanner s) {
+		run(() -> {
+			Scanner_ManipulateAfterCloseMonitor.Scanner_ManipulateAfterClose_close_num++;
+			Scanner_ManipulateAfterClose.event(false, m -> {
+				if (m.Prop_1_event_close(p, s) && m.Scanner_ManipulateAfterCloseMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s, null);
+		});
+	}
+
+	public static void Scanner_ManipulateAfterClose_manipulateEvent(JoinPoint.StaticPart p, java.io.Closeable c) {
+		run(() -> {
+			Scanner_ManipulateAfterCloseMonitor.Scanner_ManipulateAfterClose_manipulate_num++;
+			Scanner_ManipulateAfterClose.event(false, m -> {
+				if (m.Prop_1_event_manipulate(p, c) && m.Scanner_ManipulateAfterCloseMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, c);
+		});
+	}
+
+	/** Parameters: w. A manipulate before any close leads only into the sink 3. */
+	private static final Spec<Writer_ManipulateAfterCloseMonitor> Writer_ManipulateAfterClose = new Spec<>(1, 3,
+			(tau, b) -> new Writer_ManipulateAfterCloseMonitor(), m -> (Writer_ManipulateAfterCloseMonitor) m.clone());
+
+	public static void Writer_ManipulateAfterClose_closeEvent(JoinPoint.StaticPart p, java.io.Writer w) {
+		run(() -> {
+			Writer_ManipulateAfterCloseMonitor.Writer_ManipulateAfterClose_close_num++;
+			Writer_ManipulateAfterClose.event(true, m -> {
+				if (m.Prop_1_event_close(p, w) && m.Writer_ManipulateAfterCloseMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, w);
+		});
+	}
+
+	public static void Writer_ManipulateAfterClose_manipulateEvent(JoinPoint.StaticPart p, java.io.Writer w) {
+		run(() -> {
+			Writer_ManipulateAfterCloseMonitor.Writer_ManipulateAfterClose_manipulate_num++;
+			Writer_ManipulateAfterClose.event(false, m -> {
+				if (m.Prop_1_event_manipulate(p, w) && m.Writer_ManipulateAfterCloseMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, w);
+		});
+	}
+
 	// ==== end io-streams ====
 
 	// ==== io-text ====

@@ -163,6 +163,8 @@ public class IoStreamsTest {
 			bad.skip(2);
 			at[0] = ErrCapture.next();
 			bad.reset();
+			array.read(new byte[3]);
+			array.reset();
 			array.mark(1);
 			array.read(new byte[3]);
 			array.reset();
@@ -199,6 +201,7 @@ public class IoStreamsTest {
 			PipedOutputStream o2 = new PipedOutputStream(i2);
 			i3.connect(o3);
 			o4.connect(i4);
+			try { bad.connect(o1); } catch (IOException alreadyConnected) { }
 			for (PipedOutputStream o : new PipedOutputStream[] { o1, o2, o3, o4 })
 				o.write(new byte[] { 1, 2 });
 			for (PipedInputStream i : new PipedInputStream[] { i1, i2, i3, i4 })
@@ -380,6 +383,31 @@ public class IoStreamsTest {
 		});
 		once(out, "Scanner_ManipulateAfterClose", at[0]);
 		assertEquals(1, Scanner_ManipulateAfterCloseMonitor.Scanner_ManipulateAfterClose_1_match_num - matches);
+	}
+
+	/** A scanner made, used and closed here, and no longer reachable when this returns. */
+	private static java.lang.ref.WeakReference<Scanner> closedScanner(InputStream source) {
+		Scanner scanner = new Scanner(source);
+		scanner.nextInt();
+		scanner.close();
+		return new java.lang.ref.WeakReference<>(scanner);
+	}
+
+	/** The rule's parameters are (s, c): once the closed scanner is collected its source is still watched. */
+	@Test
+	public void sourceUsedAfterItsClosedScannerWasCollected() throws Exception {
+		InputStream source = new BufferedInputStream(new ByteArrayInputStream("1".getBytes()));
+		java.lang.ref.WeakReference<Scanner> gone = closedScanner(source);
+		for (int i = 0; i < 50 && gone.get() != null; i++) {
+			System.gc();
+			Thread.sleep(10);
+		}
+		org.junit.Assume.assumeTrue(gone.get() == null);
+		String out = ErrCapture.of(() -> {
+			at[0] = ErrCapture.next();
+			try { source.read(); } catch (IOException expected) { }
+		});
+		once(out, "Scanner_ManipulateAfterClose", at[0]);
 	}
 
 	@Test

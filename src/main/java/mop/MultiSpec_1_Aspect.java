@@ -79,8 +79,7 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.Closeable_MultipleClose_closeEvent(p, c);
 	}
 
-	/** A ByteArrayInputStream is left out: its close has no effect and its mark still works after it. */
-	@AfterReturning("call(void close()) && target(s) && !target(java.io.ByteArrayInputStream)")
+	@AfterReturning("call(void close()) && target(s)")
 	public void InputStream_MarkAfterClose_close(JoinPoint.StaticPart p, java.io.InputStream s) {
 		MultiSpec_1_RuntimeMonitor.InputStream_MarkAfterClose_closeEvent(p, s);
 	}
@@ -90,8 +89,7 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.InputStream_MarkAfterClose_markEvent(p, s);
 	}
 
-	/** A ByteArrayInputStream is left out: it documents that its read-ahead limit has no meaning. */
-	@AfterReturning("call(void java.io.InputStream+.mark(int)) && target(s) && args(ral) && !target(java.io.ByteArrayInputStream)")
+	@AfterReturning("call(void java.io.InputStream+.mark(int)) && target(s) && args(ral)")
 	public void InputStream_ReadAheadLimit_mark(JoinPoint.StaticPart p, java.io.InputStream s, int ral) {
 		MultiSpec_1_RuntimeMonitor.InputStream_ReadAheadLimit_markEvent(p, s, ral);
 	}
@@ -175,11 +173,8 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.PipedOutputStream_UnconnectedWrite_connect2Event(p, o);
 	}
 
-	/**
-	 * Properties.loadFromXML(in) closes in when it returns. A ByteArrayInputStream is left out:
-	 * its close has no effect.
-	 */
-	@AfterReturning("call(void java.util.Properties+.loadFromXML(java.io.InputStream)) && args(in) && !args(java.io.ByteArrayInputStream)")
+	/** Properties.loadFromXML(in) closes in when it returns. */
+	@AfterReturning("call(void java.util.Properties+.loadFromXML(java.io.InputStream)) && args(in)")
 	public void Properties_ManipulateAfterLoad_close(JoinPoint.StaticPart p, java.io.InputStream in) {
 		MultiSpec_1_RuntimeMonitor.Properties_ManipulateAfterLoad_closeEvent(p, in);
 	}
@@ -218,8 +213,7 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.Reader_ManipulateAfterClose_closeEvent(p, r);
 	}
 
-	/** StringReader and CharArrayReader are left out: they document that the limit is ignored. */
-	@AfterReturning("call(void java.io.Reader+.mark(int)) && target(r) && args(limit) && !target(java.io.StringReader) && !target(java.io.CharArrayReader)")
+	@AfterReturning("call(void java.io.Reader+.mark(int)) && target(r) && args(limit)")
 	public void Reader_ReadAheadLimit_mark(JoinPoint.StaticPart p, java.io.Reader r, int limit) {
 		MultiSpec_1_RuntimeMonitor.Reader_ReadAheadLimit_markEvent(p, r, limit);
 	}
@@ -252,11 +246,8 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.Reader_UnmarkedReset_markEvent(p, r);
 	}
 
-	/**
-	 * new Scanner(source, ..) with a stream, reader or channel as source. A ByteArrayInputStream
-	 * is left out: its close has no effect.
-	 */
-	@AfterReturning(pointcut = "call(java.util.Scanner.new(..)) && args(c, ..) && !args(java.io.ByteArrayInputStream, ..)", returning = "s")
+	/** new Scanner(source, ..) with a stream, reader or channel as source. */
+	@AfterReturning(pointcut = "call(java.util.Scanner.new(..)) && args(c, ..)", returning = "s")
 	public void Scanner_ManipulateAfterClose_create(JoinPoint.StaticPart p, java.io.Closeable c, java.util.Scanner s) {
 		MultiSpec_1_RuntimeMonitor.Scanner_ManipulateAfterClose_createEvent(p, c, s);
 	}
@@ -266,8 +257,7 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.Scanner_ManipulateAfterClose_closeEvent(p, s);
 	}
 
-	/** StringWriter and CharArrayWriter are left out: they document that they may be used after close. */
-	@AfterReturning("call(void close()) && target(w) && !target(java.io.StringWriter) && !target(java.io.CharArrayWriter)")
+	@AfterReturning("call(void close()) && target(w)")
 	public void Writer_ManipulateAfterClose_close(JoinPoint.StaticPart p, java.io.Writer w) {
 		MultiSpec_1_RuntimeMonitor.Writer_ManipulateAfterClose_closeEvent(p, w);
 	}

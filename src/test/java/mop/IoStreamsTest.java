@@ -120,14 +120,12 @@ public class IoStreamsTest {
 	public void markAfterClose() throws Exception {
 		long matches = InputStream_MarkAfterCloseMonitor.InputStream_MarkAfterClose_1_match_num;
 		String out = ErrCapture.of(() -> {
-			InputStream good = new BufferedInputStream(bytes(4)), bad = new BufferedInputStream(bytes(4)), array = bytes(4);
+			InputStream good = new BufferedInputStream(bytes(4)), bad = bytes(4);
 			good.mark(2);
 			good.close();
 			bad.close();
 			at[0] = ErrCapture.next();
 			bad.mark(2);
-			array.close();
-			array.mark(2);
 		});
 		once(out, "InputStream_MarkAfterClose", at[0]);
 		assertEquals(1, InputStream_MarkAfterCloseMonitor.InputStream_MarkAfterClose_1_match_num - matches);
@@ -163,9 +161,6 @@ public class IoStreamsTest {
 			bad.skip(2);
 			at[0] = ErrCapture.next();
 			bad.reset();
-			array.read(new byte[3]);
-			array.reset();
-			array.mark(1);
 			array.read(new byte[3]);
 			array.reset();
 		});
@@ -340,7 +335,6 @@ public class IoStreamsTest {
 			bad.readLine();
 			at[0] = ErrCapture.next();
 			try { bad.reset(); } catch (IOException expected) { }
-			string.mark(1);
 			string.read(new char[4]);
 			string.reset();
 		});
@@ -414,15 +408,13 @@ public class IoStreamsTest {
 	public void writerUsedAfterClose() throws Exception {
 		long matches = Writer_ManipulateAfterCloseMonitor.Writer_ManipulateAfterClose_1_match_num;
 		String out = ErrCapture.of(() -> {
-			Writer good = new BufferedWriter(new StringWriter()), bad = new BufferedWriter(new StringWriter()), string = new StringWriter();
+			Writer good = new BufferedWriter(new StringWriter()), bad = new StringWriter();
 			good.write("a");
 			good.flush();
 			good.close();
-			string.close();
-			string.append('b');
 			bad.close();
 			at[0] = ErrCapture.next();
-			try { bad.write("c"); } catch (IOException expected) { }
+			bad.append('c');
 		});
 		once(out, "Writer_ManipulateAfterClose", at[0]);
 		assertEquals(1, Writer_ManipulateAfterCloseMonitor.Writer_ManipulateAfterClose_1_match_num - matches);

@@ -411,6 +411,535 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 
 	// ==== util-iter ====
 
+	/** Parameters: q, i. */
+	private static final Spec<ArrayDeque_UnsafeIteratorMonitor> ArrayDeque_UnsafeIterator = new Spec<>(2, 4,
+			(tau, b) -> new ArrayDeque_UnsafeIteratorMonitor(), m -> (ArrayDeque_UnsafeIteratorMonitor) m.clone());
+
+	public static void ArrayDeque_UnsafeIterator_createEvent(JoinPoint.StaticPart p, java.util.ArrayDeque q, Iterator i) {
+		run(() -> {
+			ArrayDeque_UnsafeIteratorMonitor.ArrayDeque_UnsafeIterator_create_num++;
+			ArrayDeque_UnsafeIterator.event(true, m -> {
+				if (m.Prop_1_event_create(p, q, i) && m.ArrayDeque_UnsafeIteratorMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, q, i);
+		});
+	}
+
+	public static void ArrayDeque_UnsafeIterator_modifyEvent(JoinPoint.StaticPart p, java.util.ArrayDeque q) {
+		run(() -> {
+			ArrayDeque_UnsafeIteratorMonitor.ArrayDeque_UnsafeIterator_modify_num++;
+			ArrayDeque_UnsafeIterator.event(false, m -> {
+				if (m.Prop_1_event_modify(p, q) && m.ArrayDeque_UnsafeIteratorMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, q, null);
+		});
+	}
+
+	public static void ArrayDeque_UnsafeIterator_useiterEvent(JoinPoint.StaticPart p, Iterator i) {
+		run(() -> {
+			ArrayDeque_UnsafeIteratorMonitor.ArrayDeque_UnsafeIterator_useiter_num++;
+			ArrayDeque_UnsafeIterator.event(false, m -> {
+				if (m.Prop_1_event_useiter(p, i) && m.ArrayDeque_UnsafeIteratorMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, i);
+		});
+	}
+
+	/**
+	 * Parameters: t, s (t.addAll(s)). State 3 is both the fail state and the only sink, so there
+	 * is no dead state. Only enter makes a monitor: modify and leave lead from state 0 straight to
+	 * fail, but a collection changed outside any addAll breaks nothing.
+	 */
+	private static final Spec<Collection_UnsynchronizedAddAllMonitor> Collection_UnsynchronizedAddAll = new Spec<>(2, -1,
+			(tau, b) -> new Collection_UnsynchronizedAddAllMonitor(), m -> (Collection_UnsynchronizedAddAllMonitor) m.clone());
+
+	public static void Collection_UnsynchronizedAddAll_enterEvent(JoinPoint.StaticPart p, Collection t, Collection s) {
+		run(() -> {
+			Collection_UnsynchronizedAddAllMonitor.Collection_UnsynchronizedAddAll_enter_num++;
+			Collection_UnsynchronizedAddAll.event(true, m -> {
+				if (m.Prop_1_event_enter(p, t, s) && m.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, t, s);
+		});
+	}
+
+	public static void Collection_UnsynchronizedAddAll_modifyEvent(JoinPoint.StaticPart p, Collection s) {
+		run(() -> {
+			Collection_UnsynchronizedAddAllMonitor.Collection_UnsynchronizedAddAll_modify_num++;
+			Collection_UnsynchronizedAddAll.event(false, m -> {
+				if (m.Prop_1_event_modify(p, s) && m.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, null, s);
+		});
+	}
+
+	public static void Collection_UnsynchronizedAddAll_leaveEvent(JoinPoint.StaticPart p, Collection t, Collection s) {
+		run(() -> {
+			Collection_UnsynchronizedAddAllMonitor.Collection_UnsynchronizedAddAll_leave_num++;
+			Collection_UnsynchronizedAddAll.event(false, m -> {
+				if (m.Prop_1_event_leave(p, t, s) && m.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, t, s);
+		});
+	}
+
+	/** Parameters: syncMap, col, iter. Timestamped. */
+	private static final Spec<Collections_SynchronizedMapMonitor> Collections_SynchronizedMap = new Spec<>(3, 5,
+			(tau, b) -> new Collections_SynchronizedMapMonitor(tau, b[0]), m -> (Collections_SynchronizedMapMonitor) m.clone(),
+			(m, t) -> m.setDisable(t));
+
+	public static void Collections_SynchronizedMap_syncEvent(JoinPoint.StaticPart p, Map syncMap) {
+		run(() -> {
+			Collections_SynchronizedMapMonitor.Collections_SynchronizedMap_sync_num++;
+			Collections_SynchronizedMap.event(true, m -> {
+				if (m.Prop_1_event_sync(p, syncMap) && m.Collections_SynchronizedMapMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, syncMap, null, null);
+		});
+	}
+
+	public static void Collections_SynchronizedMap_createSetEvent(JoinPoint.StaticPart p, Map syncMap, Collection col) {
+		run(() -> {
+			Collections_SynchronizedMapMonitor.Collections_SynchronizedMap_createSet_num++;
+			Collections_SynchronizedMap.event(false, m -> {
+				if (m.Prop_1_event_createSet(p, syncMap, col) && m.Collections_SynchronizedMapMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, syncMap, col, null);
+		});
+	}
+
+	public static void Collections_SynchronizedMap_syncCreateIterEvent(JoinPoint.StaticPart p, Collection col, Iterator iter) {
+		run(() -> {
+			Collections_SynchronizedMapMonitor.Collections_SynchronizedMap_syncCreateIter_num++;
+			Collections_SynchronizedMap.event(false, m -> {
+				if (m.Prop_1_event_syncCreateIter(p, col, iter) && m.Collections_SynchronizedMapMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, col, iter);
+		});
+	}
+
+	public static void Collections_SynchronizedMap_asyncCreateIterEvent(JoinPoint.StaticPart p, Collection col, Iterator iter) {
+		run(() -> {
+			Collections_SynchronizedMapMonitor.Collections_SynchronizedMap_asyncCreateIter_num++;
+			Collections_SynchronizedMap.event(false, m -> {
+				if (m.Prop_1_event_asyncCreateIter(p, col, iter) && m.Collections_SynchronizedMapMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, col, iter);
+		});
+	}
+
+	public static void Collections_SynchronizedMap_accessIterEvent(JoinPoint.StaticPart p, Iterator iter) {
+		run(() -> {
+			Collections_SynchronizedMapMonitor.Collections_SynchronizedMap_accessIter_num++;
+			Collections_SynchronizedMap.event(false, m -> {
+				if (m.Prop_1_event_accessIter(p, iter) && m.Collections_SynchronizedMapMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, null, iter);
+		});
+	}
+
+	/** Parameters: l, i. */
+	private static final Spec<List_UnsafeListIteratorMonitor> List_UnsafeListIterator = new Spec<>(2, 4,
+			(tau, b) -> new List_UnsafeListIteratorMonitor(), m -> (List_UnsafeListIteratorMonitor) m.clone());
+
+	public static void List_UnsafeListIterator_createEvent(JoinPoint.StaticPart p, List l, java.util.ListIterator i) {
+		run(() -> {
+			List_UnsafeListIteratorMonitor.List_UnsafeListIterator_create_num++;
+			List_UnsafeListIterator.event(true, m -> {
+				if (m.Prop_1_event_create(p, l, i) && m.List_UnsafeListIteratorMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, l, i);
+		});
+	}
+
+	public static void List_UnsafeListIterator_modifyEvent(JoinPoint.StaticPart p, List l) {
+		run(() -> {
+			List_UnsafeListIteratorMonitor.List_UnsafeListIterator_modify_num++;
+			List_UnsafeListIterator.event(false, m -> {
+				if (m.Prop_1_event_modify(p, l) && m.List_UnsafeListIteratorMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, l, null);
+		});
+	}
+
+	public static void List_UnsafeListIterator_useiterEvent(JoinPoint.StaticPart p, java.util.ListIterator i) {
+		run(() -> {
+			List_UnsafeListIteratorMonitor.List_UnsafeListIterator_useiter_num++;
+			List_UnsafeListIterator.event(false, m -> {
+				if (m.Prop_1_event_useiter(p, i) && m.List_UnsafeListIteratorMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, i);
+		});
+	}
+
+	/** Parameters: b, s (s = b.subList(..)). */
+	private static final Spec<List_UnsynchronizedSubListMonitor> List_UnsynchronizedSubList = new Spec<>(2, 4,
+			(tau, b) -> new List_UnsynchronizedSubListMonitor(), m -> (List_UnsynchronizedSubListMonitor) m.clone());
+
+	public static void List_UnsynchronizedSubList_createsublistEvent(JoinPoint.StaticPart p, List b, List s) {
+		run(() -> {
+			List_UnsynchronizedSubListMonitor.List_UnsynchronizedSubList_createsublist_num++;
+			List_UnsynchronizedSubList.event(true, m -> {
+				if (m.Prop_1_event_createsublist(p, b, s) && m.List_UnsynchronizedSubListMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, b, s);
+		});
+	}
+
+	public static void List_UnsynchronizedSubList_modifybackinglistEvent(JoinPoint.StaticPart p, List b) {
+		run(() -> {
+			List_UnsynchronizedSubListMonitor.List_UnsynchronizedSubList_modifybackinglist_num++;
+			List_UnsynchronizedSubList.event(false, m -> {
+				if (m.Prop_1_event_modifybackinglist(p, b) && m.List_UnsynchronizedSubListMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, b, null);
+		});
+	}
+
+	public static void List_UnsynchronizedSubList_usesublistEvent(JoinPoint.StaticPart p, List s) {
+		run(() -> {
+			List_UnsynchronizedSubListMonitor.List_UnsynchronizedSubList_usesublist_num++;
+			List_UnsynchronizedSubList.event(false, m -> {
+				if (m.Prop_1_event_usesublist(p, s) && m.List_UnsynchronizedSubListMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, s);
+		});
+	}
+
+	/**
+	 * Parameters: dest, src (dest.putAll(src)). As for Collection_UnsynchronizedAddAll: no dead
+	 * state, and only enter makes a monitor.
+	 */
+	private static final Spec<Map_UnsynchronizedAddAllMonitor> Map_UnsynchronizedAddAll = new Spec<>(2, -1,
+			(tau, b) -> new Map_UnsynchronizedAddAllMonitor(), m -> (Map_UnsynchronizedAddAllMonitor) m.clone());
+
+	public static void Map_UnsynchronizedAddAll_enterEvent(JoinPoint.StaticPart p, Map dest, Map src) {
+		run(() -> {
+			Map_UnsynchronizedAddAllMonitor.Map_UnsynchronizedAddAll_enter_num++;
+			Map_UnsynchronizedAddAll.event(true, m -> {
+				if (m.Prop_1_event_enter(p, src, dest) && m.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, dest, src);
+		});
+	}
+
+	public static void Map_UnsynchronizedAddAll_modifyEvent(JoinPoint.StaticPart p, Map src) {
+		run(() -> {
+			Map_UnsynchronizedAddAllMonitor.Map_UnsynchronizedAddAll_modify_num++;
+			Map_UnsynchronizedAddAll.event(false, m -> {
+				if (m.Prop_1_event_modify(p, src) && m.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, null, src);
+		});
+	}
+
+	public static void Map_UnsynchronizedAddAll_leaveEvent(JoinPoint.StaticPart p, Map dest, Map src) {
+		run(() -> {
+			Map_UnsynchronizedAddAllMonitor.Map_UnsynchronizedAddAll_leave_num++;
+			Map_UnsynchronizedAddAll.event(false, m -> {
+				if (m.Prop_1_event_leave(p, src, dest) && m.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail)
+					m.Prop_1_handler_fail(p);
+			}, dest, src);
+		});
+	}
+
+	/** Parameters: m1, m2, c, i (m2 a sub-map or the descending map of m1, c a view of either). Timestamped. */
+	private static final Spec<NavigableMap_ModificationMonitor> NavigableMap_Modification = new Spec<>(4, 6,
+			(tau, b) -> new NavigableMap_ModificationMonitor(tau, b[0], b[1]), m -> (NavigableMap_ModificationMonitor) m.clone(),
+			(m, t) -> m.setDisable(t));
+
+	public static void NavigableMap_Modification_createEvent(JoinPoint.StaticPart p, java.util.NavigableMap m1, java.util.NavigableMap m2) {
+		run(() -> {
+			NavigableMap_ModificationMonitor.NavigableMap_Modification_create_num++;
+			NavigableMap_Modification.event(true, m -> {
+				if (m.Prop_1_event_create(p, m1, m2) && m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, m1, m2, null, null);
+		});
+	}
+
+	public static void NavigableMap_Modification_getset1Event(JoinPoint.StaticPart p, java.util.NavigableMap m1, Collection c) {
+		run(() -> {
+			NavigableMap_ModificationMonitor.NavigableMap_Modification_getset1_num++;
+			NavigableMap_Modification.event(false, m -> {
+				if (m.Prop_1_event_getset1(p, m1, c) && m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, m1, null, c, null);
+		});
+	}
+
+	public static void NavigableMap_Modification_getset2Event(JoinPoint.StaticPart p, java.util.NavigableMap m2, Collection c) {
+		run(() -> {
+			NavigableMap_ModificationMonitor.NavigableMap_Modification_getset2_num++;
+			NavigableMap_Modification.event(false, m -> {
+				if (m.Prop_1_event_getset2(p, m2, c) && m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, m2, c, null);
+		});
+	}
+
+	public static void NavigableMap_Modification_getiterEvent(JoinPoint.StaticPart p, Collection c, Iterator i) {
+		run(() -> {
+			NavigableMap_ModificationMonitor.NavigableMap_Modification_getiter_num++;
+			NavigableMap_Modification.event(false, m -> {
+				if (m.Prop_1_event_getiter(p, c, i) && m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, null, c, i);
+		});
+	}
+
+	public static void NavigableMap_Modification_modify1Event(JoinPoint.StaticPart p, java.util.NavigableMap m1) {
+		run(() -> {
+			NavigableMap_ModificationMonitor.NavigableMap_Modification_modify1_num++;
+			NavigableMap_Modification.event(false, m -> {
+				if (m.Prop_1_event_modify1(p, m1) && m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, m1, null, null, null);
+		});
+	}
+
+	public static void NavigableMap_Modification_modify2Event(JoinPoint.StaticPart p, java.util.NavigableMap m2) {
+		run(() -> {
+			NavigableMap_ModificationMonitor.NavigableMap_Modification_modify2_num++;
+			NavigableMap_Modification.event(false, m -> {
+				if (m.Prop_1_event_modify2(p, m2) && m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, m2, null, null);
+		});
+	}
+
+	public static void NavigableMap_Modification_modify3Event(JoinPoint.StaticPart p, Collection c) {
+		run(() -> {
+			NavigableMap_ModificationMonitor.NavigableMap_Modification_modify3_num++;
+			NavigableMap_Modification.event(false, m -> {
+				if (m.Prop_1_event_modify3(p, c) && m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, null, c, null);
+		});
+	}
+
+	public static void NavigableMap_Modification_useiterEvent(JoinPoint.StaticPart p, Iterator i) {
+		run(() -> {
+			NavigableMap_ModificationMonitor.NavigableMap_Modification_useiter_num++;
+			NavigableMap_Modification.event(false, m -> {
+				if (m.Prop_1_event_useiter(p, i) && m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, null, null, i);
+		});
+	}
+
+	/** Parameters: m, s, i (s a key or entry set of m). Timestamped. */
+	private static final Spec<NavigableMap_UnsafeIteratorMonitor> NavigableMap_UnsafeIterator = new Spec<>(3, 5,
+			(tau, b) -> new NavigableMap_UnsafeIteratorMonitor(tau, b[0]), m -> (NavigableMap_UnsafeIteratorMonitor) m.clone(),
+			(m, t) -> m.setDisable(t));
+
+	public static void NavigableMap_UnsafeIterator_getsetEvent(JoinPoint.StaticPart p, java.util.NavigableMap nm, Set s) {
+		run(() -> {
+			NavigableMap_UnsafeIteratorMonitor.NavigableMap_UnsafeIterator_getset_num++;
+			NavigableMap_UnsafeIterator.event(true, m -> {
+				if (m.Prop_1_event_getset(p, nm, s) && m.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, nm, s, null);
+		});
+	}
+
+	public static void NavigableMap_UnsafeIterator_getiterEvent(JoinPoint.StaticPart p, Set s, Iterator i) {
+		run(() -> {
+			NavigableMap_UnsafeIteratorMonitor.NavigableMap_UnsafeIterator_getiter_num++;
+			NavigableMap_UnsafeIterator.event(false, m -> {
+				if (m.Prop_1_event_getiter(p, s, i) && m.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, s, i);
+		});
+	}
+
+	public static void NavigableMap_UnsafeIterator_modifyMapEvent(JoinPoint.StaticPart p, java.util.NavigableMap nm) {
+		run(() -> {
+			NavigableMap_UnsafeIteratorMonitor.NavigableMap_UnsafeIterator_modifyMap_num++;
+			NavigableMap_UnsafeIterator.event(false, m -> {
+				if (m.Prop_1_event_modifyMap(p, nm) && m.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, nm, null, null);
+		});
+	}
+
+	public static void NavigableMap_UnsafeIterator_modifySetEvent(JoinPoint.StaticPart p, Set s) {
+		run(() -> {
+			NavigableMap_UnsafeIteratorMonitor.NavigableMap_UnsafeIterator_modifySet_num++;
+			NavigableMap_UnsafeIterator.event(false, m -> {
+				if (m.Prop_1_event_modifySet(p, s) && m.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, s, null);
+		});
+	}
+
+	public static void NavigableMap_UnsafeIterator_useiterEvent(JoinPoint.StaticPart p, Iterator i) {
+		run(() -> {
+			NavigableMap_UnsafeIteratorMonitor.NavigableMap_UnsafeIterator_useiter_num++;
+			NavigableMap_UnsafeIterator.event(false, m -> {
+				if (m.Prop_1_event_useiter(p, i) && m.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, null, i);
+		});
+	}
+
+	/** Parameters: s1, s2, i (s2 a subset or the descending set of s1). Timestamped. */
+	private static final Spec<NavigableSet_ModificationMonitor> NavigableSet_Modification = new Spec<>(3, 5,
+			(tau, b) -> new NavigableSet_ModificationMonitor(tau, b[0], b[1]), m -> (NavigableSet_ModificationMonitor) m.clone(),
+			(m, t) -> m.setDisable(t));
+
+	public static void NavigableSet_Modification_createEvent(JoinPoint.StaticPart p, java.util.NavigableSet s1, java.util.NavigableSet s2) {
+		run(() -> {
+			NavigableSet_ModificationMonitor.NavigableSet_Modification_create_num++;
+			NavigableSet_Modification.event(true, m -> {
+				if (m.Prop_1_event_create(p, s1, s2) && m.NavigableSet_ModificationMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s1, s2, null);
+		});
+	}
+
+	public static void NavigableSet_Modification_getiter1Event(JoinPoint.StaticPart p, java.util.NavigableSet s1, Iterator i) {
+		run(() -> {
+			NavigableSet_ModificationMonitor.NavigableSet_Modification_getiter1_num++;
+			NavigableSet_Modification.event(false, m -> {
+				if (m.Prop_1_event_getiter1(p, s1, i) && m.NavigableSet_ModificationMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s1, null, i);
+		});
+	}
+
+	public static void NavigableSet_Modification_getiter2Event(JoinPoint.StaticPart p, java.util.NavigableSet s2, Iterator i) {
+		run(() -> {
+			NavigableSet_ModificationMonitor.NavigableSet_Modification_getiter2_num++;
+			NavigableSet_Modification.event(false, m -> {
+				if (m.Prop_1_event_getiter2(p, s2, i) && m.NavigableSet_ModificationMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, s2, i);
+		});
+	}
+
+	public static void NavigableSet_Modification_modify1Event(JoinPoint.StaticPart p, java.util.NavigableSet s1) {
+		run(() -> {
+			NavigableSet_ModificationMonitor.NavigableSet_Modification_modify1_num++;
+			NavigableSet_Modification.event(false, m -> {
+				if (m.Prop_1_event_modify1(p, s1) && m.NavigableSet_ModificationMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, s1, null, null);
+		});
+	}
+
+	public static void NavigableSet_Modification_modify2Event(JoinPoint.StaticPart p, java.util.NavigableSet s2) {
+		run(() -> {
+			NavigableSet_ModificationMonitor.NavigableSet_Modification_modify2_num++;
+			NavigableSet_Modification.event(false, m -> {
+				if (m.Prop_1_event_modify2(p, s2) && m.NavigableSet_ModificationMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, s2, null);
+		});
+	}
+
+	public static void NavigableSet_Modification_useiterEvent(JoinPoint.StaticPart p, Iterator i) {
+		run(() -> {
+			NavigableSet_ModificationMonitor.NavigableSet_Modification_useiter_num++;
+			NavigableSet_Modification.event(false, m -> {
+				if (m.Prop_1_event_useiter(p, i) && m.NavigableSet_ModificationMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, null, null, i);
+		});
+	}
+
+	/** Parameters: iterator (the loader is not a parameter). */
+	private static final Spec<ServiceLoaderIterator_RemoveMonitor> ServiceLoaderIterator_Remove = new Spec<>(1, 3,
+			(tau, b) -> new ServiceLoaderIterator_RemoveMonitor(), m -> (ServiceLoaderIterator_RemoveMonitor) m.clone());
+
+	public static void ServiceLoaderIterator_Remove_createEvent(JoinPoint.StaticPart p, java.util.ServiceLoader loader, Iterator iterator) {
+		run(() -> {
+			ServiceLoaderIterator_RemoveMonitor.ServiceLoaderIterator_Remove_create_num++;
+			ServiceLoaderIterator_Remove.event(true, m -> {
+				if (m.Prop_1_event_create(p, loader, iterator) && m.ServiceLoaderIterator_RemoveMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, iterator);
+		});
+	}
+
+	public static void ServiceLoaderIterator_Remove_removeEvent(JoinPoint.StaticPart p, Iterator iterator) {
+		run(() -> {
+			ServiceLoaderIterator_RemoveMonitor.ServiceLoaderIterator_Remove_remove_num++;
+			ServiceLoaderIterator_Remove.event(false, m -> {
+				if (m.Prop_1_event_remove(p, iterator) && m.ServiceLoaderIterator_RemoveMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, iterator);
+		});
+	}
+
+	/** Parameters: loader (the creating thread is a value the monitor keeps, not a parameter). */
+	private static final Spec<ServiceLoader_MultipleConcurrentThreadsMonitor> ServiceLoader_MultipleConcurrentThreads = new Spec<>(1, 3,
+			(tau, b) -> new ServiceLoader_MultipleConcurrentThreadsMonitor(), m -> (ServiceLoader_MultipleConcurrentThreadsMonitor) m.clone());
+
+	public static void ServiceLoader_MultipleConcurrentThreads_createEvent(JoinPoint.StaticPart p, Thread thread, java.util.ServiceLoader loader) {
+		run(() -> {
+			ServiceLoader_MultipleConcurrentThreadsMonitor.ServiceLoader_MultipleConcurrentThreads_create_num++;
+			ServiceLoader_MultipleConcurrentThreads.event(true, m -> {
+				if (m.Prop_1_event_create(p, thread, loader) && m.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, loader);
+		});
+	}
+
+	public static void ServiceLoader_MultipleConcurrentThreads_gooduseEvent(JoinPoint.StaticPart p, java.util.ServiceLoader loader, Thread thread) {
+		run(() -> {
+			ServiceLoader_MultipleConcurrentThreadsMonitor.ServiceLoader_MultipleConcurrentThreads_gooduse_num++;
+			ServiceLoader_MultipleConcurrentThreads.event(false, m -> {
+				if (m.Prop_1_event_gooduse(p, loader, thread) && m.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, loader);
+		});
+	}
+
+	public static void ServiceLoader_MultipleConcurrentThreads_baduseEvent(JoinPoint.StaticPart p, java.util.ServiceLoader loader, Thread thread) {
+		run(() -> {
+			ServiceLoader_MultipleConcurrentThreadsMonitor.ServiceLoader_MultipleConcurrentThreads_baduse_num++;
+			ServiceLoader_MultipleConcurrentThreads.event(false, m -> {
+				if (m.Prop_1_event_baduse(p, loader, thread) && m.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, loader);
+		});
+	}
+
+	/** Parameters: str. Every event may start the rule. */
+	private static final Spec<StringTokenizer_HasMoreElementsMonitor> StringTokenizer_HasMoreElements = new Spec<>(1, 3,
+			(tau, b) -> new StringTokenizer_HasMoreElementsMonitor(), m -> (StringTokenizer_HasMoreElementsMonitor) m.clone());
+
+	public static void StringTokenizer_HasMoreElements_hasnexttrueEvent(JoinPoint.StaticPart p, java.util.StringTokenizer str, boolean b) {
+		run(() -> {
+			StringTokenizer_HasMoreElementsMonitor.StringTokenizer_HasMoreElements_hasnexttrue_num++;
+			StringTokenizer_HasMoreElements.event(true, m -> {
+				if (m.Prop_1_event_hasnexttrue(p, str, b) && m.StringTokenizer_HasMoreElementsMonitor_Prop_1_Category_violation)
+					m.Prop_1_handler_violation(p);
+			}, str);
+		});
+	}
+
+	public static void StringTokenizer_HasMoreElements_hasnextfalseEvent(JoinPoint.StaticPart p, java.util.StringTokenizer str, boolean b) {
+		run(() -> {
+			StringTokenizer_HasMoreElementsMonitor.StringTokenizer_HasMoreElements_hasnextfalse_num++;
+			StringTokenizer_HasMoreElements.event(true, m -> {
+				if (m.Prop_1_event_hasnextfalse(p, str, b) && m.StringTokenizer_HasMoreElementsMonitor_Prop_1_Category_violation)
+					m.Prop_1_handler_violation(p);
+			}, str);
+		});
+	}
+
+	public static void StringTokenizer_HasMoreElements_nextEvent(JoinPoint.StaticPart p, java.util.StringTokenizer str) {
+		run(() -> {
+			StringTokenizer_HasMoreElementsMonitor.StringTokenizer_HasMoreElements_next_num++;
+			StringTokenizer_HasMoreElements.event(true, m -> {
+				if (m.Prop_1_event_next(p, str) && m.StringTokenizer_HasMoreElementsMonitor_Prop_1_Category_violation)
+					m.Prop_1_handler_violation(p);
+			}, str);
+		});
+	}
+
 	// ==== end util-iter ====
 
 	// ==== io-streams ====

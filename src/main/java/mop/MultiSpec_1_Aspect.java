@@ -60,8 +60,9 @@ public class MultiSpec_1_Aspect {
 
 	// All the before advice of this section first, then the after advice: two pieces of before
 	// advice on one join point with an after one declared between them have no precedence the
-	// weaver can find (it then leaves the join point unwoven). Between two pieces of after advice
-	// on one join point, the one declared first runs first.
+	// weaver can find (it then leaves the join point unwoven), so before advice here is kept to
+	// the events that must come before their call. Between two pieces of after advice on one join
+	// point, the one declared first runs first.
 
 	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next())) && target(i)")
 	public void ArrayDeque_UnsafeIterator_useiter(JoinPoint.StaticPart p, Iterator i) {
@@ -83,12 +84,6 @@ public class MultiSpec_1_Aspect {
 	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next()) || call(void java.util.Iterator+.remove()) || call(boolean java.util.ListIterator+.hasPrevious()) || call(* java.util.ListIterator+.previous()) || call(void java.util.ListIterator+.add(..)) || call(void java.util.ListIterator+.set(..))) && target(i)")
 	public void List_UnsafeListIterator_useiter(JoinPoint.StaticPart p, java.util.ListIterator i) {
 		MultiSpec_1_RuntimeMonitor.List_UnsafeListIterator_useiterEvent(p, i);
-	}
-
-	/** Any call on a sub-list uses it (and throws once its backing list has changed). */
-	@Before("(call(* java.util.Collection+.*(..)) || call(void java.lang.Iterable+.forEach(..))) && target(s)")
-	public void List_UnsynchronizedSubList_usesublist(JoinPoint.StaticPart p, java.util.List s) {
-		MultiSpec_1_RuntimeMonitor.List_UnsynchronizedSubList_usesublistEvent(p, s);
 	}
 
 	/** Before dest.putAll(src) starts: from here until it ends, src must not change. */
@@ -200,6 +195,16 @@ public class MultiSpec_1_Aspect {
 	@AfterReturning("(call(* java.util.Collection+.add*(..)) || call(* java.util.Collection+.remove*(..)) || call(boolean java.util.Collection+.retainAll(..)) || call(void java.util.Collection+.clear())) && target(b)")
 	public void List_UnsynchronizedSubList_modifybackinglist(JoinPoint.StaticPart p, java.util.List b) {
 		MultiSpec_1_RuntimeMonitor.List_UnsynchronizedSubList_modifybackinglistEvent(p, b);
+	}
+
+	/**
+	 * Any call on a sub-list uses it, and throws once its backing list has changed: taken once the
+	 * call has ended, normally or by throwing, as after advice, because it shares its join points
+	 * with every advice on a collection.
+	 */
+	@org.aspectj.lang.annotation.After("(call(* java.util.Collection+.*(..)) || call(void java.lang.Iterable+.forEach(..))) && target(s)")
+	public void List_UnsynchronizedSubList_usesublist(JoinPoint.StaticPart p, java.util.List s) {
+		MultiSpec_1_RuntimeMonitor.List_UnsynchronizedSubList_usesublistEvent(p, s);
 	}
 
 	/** Once dest.putAll(src) has ended, normally or by throwing. Declared before modify: m.putAll(m) changes no mapping. */

@@ -182,7 +182,7 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.List_UnsafeListIterator_createEvent(p, l, i);
 	}
 
-	@AfterReturning("(call(* java.util.Collection+.add*(..)) || call(* java.util.Collection+.remove*(..)) || call(boolean java.util.Collection+.retainAll(..)) || call(void java.util.Collection+.clear())) && target(l)")
+	@AfterReturning("(call(* java.util.Collection+.add*(..)) || call(* java.util.Collection+.remove*(..)) || call(boolean java.util.Collection+.retainAll(..)) || call(void java.util.Collection+.clear()) || call(void java.util.List+.sort(..)) || call(void java.util.List+.replaceAll(..))) && target(l)")
 	public void List_UnsafeListIterator_modify(JoinPoint.StaticPart p, java.util.List l) {
 		MultiSpec_1_RuntimeMonitor.List_UnsafeListIterator_modifyEvent(p, l);
 	}
@@ -192,7 +192,7 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.List_UnsynchronizedSubList_createsublistEvent(p, b, s);
 	}
 
-	@AfterReturning("(call(* java.util.Collection+.add*(..)) || call(* java.util.Collection+.remove*(..)) || call(boolean java.util.Collection+.retainAll(..)) || call(void java.util.Collection+.clear())) && target(b)")
+	@AfterReturning("(call(* java.util.Collection+.add*(..)) || call(* java.util.Collection+.remove*(..)) || call(boolean java.util.Collection+.retainAll(..)) || call(void java.util.Collection+.clear()) || call(void java.util.List+.sort(..)) || call(void java.util.List+.replaceAll(..))) && target(b)")
 	public void List_UnsynchronizedSubList_modifybackinglist(JoinPoint.StaticPart p, java.util.List b) {
 		MultiSpec_1_RuntimeMonitor.List_UnsynchronizedSubList_modifybackinglistEvent(p, b);
 	}
@@ -240,12 +240,12 @@ public class MultiSpec_1_Aspect {
 	}
 
 	/** A change of a map is modify1 of the rule's first map and modify2 of its second: both are sent. */
-	@AfterReturning("(call(* java.util.Map+.put*(..)) || call(* java.util.Map+.remove(..)) || call(void java.util.Map+.clear()) || call(* java.util.NavigableMap+.poll*())) && target(m1)")
+	@AfterReturning("(call(* java.util.Map+.put*(..)) || call(* java.util.Map+.remove(..)) || call(void java.util.Map+.clear()) || call(* java.util.Map+.compute*(..)) || call(* java.util.Map+.merge(..)) || call(* java.util.NavigableMap+.poll*())) && target(m1)")
 	public void NavigableMap_Modification_modify1(JoinPoint.StaticPart p, java.util.NavigableMap m1) {
 		MultiSpec_1_RuntimeMonitor.NavigableMap_Modification_modify1Event(p, m1);
 	}
 
-	@AfterReturning("(call(* java.util.Map+.put*(..)) || call(* java.util.Map+.remove(..)) || call(void java.util.Map+.clear()) || call(* java.util.NavigableMap+.poll*())) && target(m2)")
+	@AfterReturning("(call(* java.util.Map+.put*(..)) || call(* java.util.Map+.remove(..)) || call(void java.util.Map+.clear()) || call(* java.util.Map+.compute*(..)) || call(* java.util.Map+.merge(..)) || call(* java.util.NavigableMap+.poll*())) && target(m2)")
 	public void NavigableMap_Modification_modify2(JoinPoint.StaticPart p, java.util.NavigableMap m2) {
 		MultiSpec_1_RuntimeMonitor.NavigableMap_Modification_modify2Event(p, m2);
 	}
@@ -265,7 +265,7 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.NavigableMap_UnsafeIterator_getiterEvent(p, s, i);
 	}
 
-	@AfterReturning("(call(* java.util.Map+.put*(..)) || call(* java.util.Map+.remove(..)) || call(void java.util.Map+.clear()) || call(* java.util.NavigableMap+.poll*())) && target(m)")
+	@AfterReturning("(call(* java.util.Map+.put*(..)) || call(* java.util.Map+.remove(..)) || call(void java.util.Map+.clear()) || call(* java.util.Map+.compute*(..)) || call(* java.util.Map+.merge(..)) || call(* java.util.NavigableMap+.poll*())) && target(m)")
 	public void NavigableMap_UnsafeIterator_modifyMap(JoinPoint.StaticPart p, java.util.NavigableMap m) {
 		MultiSpec_1_RuntimeMonitor.NavigableMap_UnsafeIterator_modifyMapEvent(p, m);
 	}

@@ -157,7 +157,7 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.Collections_SynchronizedMap_syncEvent(p, syncMap);
 	}
 
-	@AfterReturning(pointcut = "(call(* java.util.Map+.keySet()) || call(* java.util.Map+.values()) || call(* java.util.Map+.entrySet())) && target(syncMap)", returning = "col")
+	@AfterReturning(pointcut = "(call(* java.util.Map+.keySet()) || call(* java.util.Map+.values()) || call(* java.util.Map+.entrySet()) || call(* java.util.NavigableMap+.navigableKeySet()) || call(* java.util.NavigableMap+.descendingKeySet())) && target(syncMap)", returning = "col")
 	public void Collections_SynchronizedMap_createSet(JoinPoint.StaticPart p, java.util.Map syncMap, Collection col) {
 		MultiSpec_1_RuntimeMonitor.Collections_SynchronizedMap_createSetEvent(p, syncMap, col);
 	}

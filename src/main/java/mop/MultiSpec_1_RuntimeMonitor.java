@@ -407,6 +407,428 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 
 	// ==== util-rules ====
 
+	private static final ArrayDeque_NonNullMonitor ArrayDeque_NonNull = made(new ArrayDeque_NonNullMonitor());
+
+	public static void ArrayDeque_NonNull_insertnullEvent(JoinPoint.StaticPart p, Object o) {
+		run(() -> {
+			ArrayDeque_NonNullMonitor.ArrayDeque_NonNull_insertnull_num++;
+			ArrayDeque_NonNull.event_insertnull(p, o);
+		});
+	}
+
+	private static final Arrays_ComparableMonitor Arrays_Comparable = made(new Arrays_ComparableMonitor());
+
+	public static void Arrays_Comparable_invalid_sortEvent(JoinPoint.StaticPart p, Object[] a) {
+		run(() -> {
+			Arrays_ComparableMonitor.Arrays_Comparable_invalid_sort_num++;
+			Arrays_Comparable.event_invalid_sort(p, a);
+		});
+	}
+
+	private static final Arrays_DeepHashCodeMonitor Arrays_DeepHashCode = made(new Arrays_DeepHashCodeMonitor());
+
+	public static void Arrays_DeepHashCode_invalid_deephashcodeEvent(JoinPoint.StaticPart p, Object[] a) {
+		run(() -> {
+			Arrays_DeepHashCodeMonitor.Arrays_DeepHashCode_invalid_deephashcode_num++;
+			Arrays_DeepHashCode.event_invalid_deephashcode(p, a);
+		});
+	}
+
+	/** Parameters: a. State 3 is the flagged sink; no state is dead. */
+	private static final Spec<Arrays_SortBeforeBinarySearchMonitor> Arrays_SortBeforeBinarySearch = new Spec<>(1, -1,
+			(tau, b) -> new Arrays_SortBeforeBinarySearchMonitor(), m -> (Arrays_SortBeforeBinarySearchMonitor) m.clone());
+
+	/** Sends one event of Arrays_SortBeforeBinarySearch; the step is true when the fail flag is set. */
+	private static void Arrays_SortBeforeBinarySearch_event(JoinPoint.StaticPart p, boolean creates, Object[] a,
+			java.util.function.Predicate<Arrays_SortBeforeBinarySearchMonitor> step) {
+		Arrays_SortBeforeBinarySearch.event(creates, m -> {
+			if (step.test(m) && m.Arrays_SortBeforeBinarySearchMonitor_Prop_1_Category_fail)
+				m.Prop_1_handler_fail(p);
+		}, (Object) a); // the array is the one parameter, not the varargs array
+	}
+
+	public static void Arrays_SortBeforeBinarySearch_sort1Event(JoinPoint.StaticPart p, Object[] a) {
+		run(() -> {
+			Arrays_SortBeforeBinarySearchMonitor.Arrays_SortBeforeBinarySearch_sort1_num++;
+			Arrays_SortBeforeBinarySearch_event(p, true, a, m -> m.Prop_1_event_sort1(p, a));
+		});
+	}
+
+	public static void Arrays_SortBeforeBinarySearch_sort1Event(JoinPoint.StaticPart p, Object[] a, int from, int to) {
+		run(() -> {
+			Arrays_SortBeforeBinarySearchMonitor.Arrays_SortBeforeBinarySearch_sort1_num++;
+			Arrays_SortBeforeBinarySearch_event(p, true, a, m -> m.Prop_1_event_sort1(p, a, from, to));
+		});
+	}
+
+	public static void Arrays_SortBeforeBinarySearch_sort2Event(JoinPoint.StaticPart p, Object[] a, Comparator c) {
+		run(() -> {
+			Arrays_SortBeforeBinarySearchMonitor.Arrays_SortBeforeBinarySearch_sort2_num++;
+			Arrays_SortBeforeBinarySearch_event(p, true, a, m -> m.Prop_1_event_sort2(p, a, c));
+		});
+	}
+
+	public static void Arrays_SortBeforeBinarySearch_sort2Event(JoinPoint.StaticPart p, Object[] a, int from, int to, Comparator c) {
+		run(() -> {
+			Arrays_SortBeforeBinarySearchMonitor.Arrays_SortBeforeBinarySearch_sort2_num++;
+			Arrays_SortBeforeBinarySearch_event(p, true, a, m -> m.Prop_1_event_sort2(p, a, from, to, c));
+		});
+	}
+
+	/** From state 0 a modify stays in 0, where a fresh monitor starts anyway: it makes none. */
+	public static void Arrays_SortBeforeBinarySearch_modifyEvent(JoinPoint.StaticPart p, Object[] a) {
+		run(() -> {
+			Arrays_SortBeforeBinarySearchMonitor.Arrays_SortBeforeBinarySearch_modify_num++;
+			Arrays_SortBeforeBinarySearch_event(p, false, a, m -> m.Prop_1_event_modify(p, a));
+		});
+	}
+
+	public static void Arrays_SortBeforeBinarySearch_bsearch1Event(JoinPoint.StaticPart p, Object[] a) {
+		run(() -> {
+			Arrays_SortBeforeBinarySearchMonitor.Arrays_SortBeforeBinarySearch_bsearch1_num++;
+			Arrays_SortBeforeBinarySearch_event(p, true, a, m -> m.Prop_1_event_bsearch1(p, a));
+		});
+	}
+
+	public static void Arrays_SortBeforeBinarySearch_bsearch1Event(JoinPoint.StaticPart p, Object[] a, int from, int to) {
+		run(() -> {
+			Arrays_SortBeforeBinarySearchMonitor.Arrays_SortBeforeBinarySearch_bsearch1_num++;
+			Arrays_SortBeforeBinarySearch_event(p, true, a, m -> m.Prop_1_event_bsearch1(p, a, from, to));
+		});
+	}
+
+	public static void Arrays_SortBeforeBinarySearch_bsearch2Event(JoinPoint.StaticPart p, Object[] a, Comparator c) {
+		run(() -> {
+			Arrays_SortBeforeBinarySearchMonitor.Arrays_SortBeforeBinarySearch_bsearch2_num++;
+			Arrays_SortBeforeBinarySearch_event(p, true, a, m -> m.Prop_1_event_bsearch2(p, a, c));
+		});
+	}
+
+	public static void Arrays_SortBeforeBinarySearch_bsearch2Event(JoinPoint.StaticPart p, Object[] a, int from, int to, Comparator c) {
+		run(() -> {
+			Arrays_SortBeforeBinarySearchMonitor.Arrays_SortBeforeBinarySearch_bsearch2_num++;
+			Arrays_SortBeforeBinarySearch_event(p, true, a, m -> m.Prop_1_event_bsearch2(p, a, from, to, c));
+		});
+	}
+
+	private static final CharSequence_NotInMapMonitor CharSequence_NotInMap = made(new CharSequence_NotInMapMonitor());
+
+	public static void CharSequence_NotInMap_map_putEvent(JoinPoint.StaticPart p, Map m) {
+		run(() -> {
+			CharSequence_NotInMapMonitor.CharSequence_NotInMap_map_put_num++;
+			CharSequence_NotInMap.event_map_put(p, m);
+		});
+	}
+
+	public static void CharSequence_NotInMap_map_putallEvent(JoinPoint.StaticPart p, Map t, Map m) {
+		run(() -> {
+			CharSequence_NotInMapMonitor.CharSequence_NotInMap_map_putall_num++;
+			CharSequence_NotInMap.event_map_putall(p, t, m);
+		});
+	}
+
+	private static final CharSequence_NotInSetMonitor CharSequence_NotInSet = made(new CharSequence_NotInSetMonitor());
+
+	public static void CharSequence_NotInSet_set_addEvent(JoinPoint.StaticPart p) {
+		run(() -> {
+			CharSequence_NotInSetMonitor.CharSequence_NotInSet_set_add_num++;
+			CharSequence_NotInSet.event_set_add(p);
+		});
+	}
+
+	public static void CharSequence_NotInSet_set_addallEvent(JoinPoint.StaticPart p, Collection s) {
+		run(() -> {
+			CharSequence_NotInSetMonitor.CharSequence_NotInSet_set_addall_num++;
+			CharSequence_NotInSet.event_set_addall(p, s);
+		});
+	}
+
+	private static final CharSequence_UndefinedHashCodeMonitor CharSequence_UndefinedHashCode = made(new CharSequence_UndefinedHashCodeMonitor());
+
+	public static void CharSequence_UndefinedHashCode_equalsEvent(JoinPoint.StaticPart p) {
+		run(() -> {
+			CharSequence_UndefinedHashCodeMonitor.CharSequence_UndefinedHashCode_equals_num++;
+			CharSequence_UndefinedHashCode.event_equals(p);
+		});
+	}
+
+	public static void CharSequence_UndefinedHashCode_hashCodeEvent(JoinPoint.StaticPart p) {
+		run(() -> {
+			CharSequence_UndefinedHashCodeMonitor.CharSequence_UndefinedHashCode_hashCode_num++;
+			CharSequence_UndefinedHashCode.event_hashCode(p);
+		});
+	}
+
+	private static final Collection_HashCodeMonitor Collection_HashCode = made(new Collection_HashCodeMonitor());
+
+	public static void Collection_HashCode_staticinitEvent(JoinPoint.StaticPart p, org.aspectj.lang.Signature sig) {
+		run(() -> {
+			Collection_HashCodeMonitor.Collection_HashCode_staticinit_num++;
+			Collection_HashCode.event_staticinit(p, sig);
+		});
+	}
+
+	private static final Collections_ComparableMonitor Collections_Comparable = made(new Collections_ComparableMonitor());
+
+	public static void Collections_Comparable_invalid_sortEvent(JoinPoint.StaticPart p, List c, Comparator comp) {
+		run(() -> {
+			Collections_ComparableMonitor.Collections_Comparable_invalid_sort_num++;
+			Collections_Comparable.event_invalid_sort(p, c, comp);
+		});
+	}
+
+	public static void Collections_Comparable_invalid_minmaxEvent(JoinPoint.StaticPart p, Collection c, Comparator comp) {
+		run(() -> {
+			Collections_ComparableMonitor.Collections_Comparable_invalid_minmax_num++;
+			Collections_Comparable.event_invalid_minmax(p, c, comp);
+		});
+	}
+
+	private static final Collections_CopySizeMonitor Collections_CopySize = made(new Collections_CopySizeMonitor());
+
+	public static void Collections_CopySize_bad_copyEvent(JoinPoint.StaticPart p, List dest, List src) {
+		run(() -> {
+			Collections_CopySizeMonitor.Collections_CopySize_bad_copy_num++;
+			Collections_CopySize.event_bad_copy(p, dest, src);
+		});
+	}
+
+	private static final Collections_ImplementComparableMonitor Collections_ImplementComparable = made(new Collections_ImplementComparableMonitor());
+
+	public static void Collections_ImplementComparable_invalid_sortEvent(JoinPoint.StaticPart p, List c) {
+		run(() -> {
+			Collections_ImplementComparableMonitor.Collections_ImplementComparable_invalid_sort_num++;
+			Collections_ImplementComparable.event_invalid_sort(p, c);
+		});
+	}
+
+	public static void Collections_ImplementComparable_invalid_minmaxEvent(JoinPoint.StaticPart p, Collection c) {
+		run(() -> {
+			Collections_ImplementComparableMonitor.Collections_ImplementComparable_invalid_minmax_num++;
+			Collections_ImplementComparable.event_invalid_minmax(p, c);
+		});
+	}
+
+	/** Parameters: map. State 3 is the sink that no longer reaches the match. */
+	private static final Spec<Collections_NewSetFromMapMonitor> Collections_NewSetFromMap = new Spec<>(1, 3,
+			(tau, b) -> new Collections_NewSetFromMapMonitor(), m -> (Collections_NewSetFromMapMonitor) m.clone());
+
+	public static void Collections_NewSetFromMap_createEvent(JoinPoint.StaticPart p, Map map) {
+		run(() -> {
+			Collections_NewSetFromMapMonitor.Collections_NewSetFromMap_create_num++;
+			Collections_NewSetFromMap.event(true, m -> {
+				if (m.Prop_1_event_create(p, map) && m.Collections_NewSetFromMapMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, map);
+		});
+	}
+
+	public static void Collections_NewSetFromMap_bad_createEvent(JoinPoint.StaticPart p, Map map) {
+		run(() -> {
+			Collections_NewSetFromMapMonitor.Collections_NewSetFromMap_bad_create_num++;
+			Collections_NewSetFromMap.event(true, m -> {
+				if (m.Prop_1_event_bad_create(p, map) && m.Collections_NewSetFromMapMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, map);
+		});
+	}
+
+	public static void Collections_NewSetFromMap_accessEvent(JoinPoint.StaticPart p, Map map) {
+		run(() -> {
+			Collections_NewSetFromMapMonitor.Collections_NewSetFromMap_access_num++;
+			Collections_NewSetFromMap.event(false, m -> {
+				if (m.Prop_1_event_access(p, map) && m.Collections_NewSetFromMapMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, map);
+		});
+	}
+
+	/** Parameters: l. State 3 is the flagged sink; no state is dead. */
+	private static final Spec<Collections_SortBeforeBinarySearchMonitor> Collections_SortBeforeBinarySearch = new Spec<>(1, -1,
+			(tau, b) -> new Collections_SortBeforeBinarySearchMonitor(), m -> (Collections_SortBeforeBinarySearchMonitor) m.clone());
+
+	/** Sends one event of Collections_SortBeforeBinarySearch; the step is true when the fail flag is set. */
+	private static void Collections_SortBeforeBinarySearch_event(JoinPoint.StaticPart p, boolean creates, List l,
+			java.util.function.Predicate<Collections_SortBeforeBinarySearchMonitor> step) {
+		Collections_SortBeforeBinarySearch.event(creates, m -> {
+			if (step.test(m) && m.Collections_SortBeforeBinarySearchMonitor_Prop_1_Category_fail)
+				m.Prop_1_handler_fail(p);
+		}, l);
+	}
+
+	public static void Collections_SortBeforeBinarySearch_sort1Event(JoinPoint.StaticPart p, List l) {
+		run(() -> {
+			Collections_SortBeforeBinarySearchMonitor.Collections_SortBeforeBinarySearch_sort1_num++;
+			Collections_SortBeforeBinarySearch_event(p, true, l, m -> m.Prop_1_event_sort1(p, l));
+		});
+	}
+
+	public static void Collections_SortBeforeBinarySearch_sort2Event(JoinPoint.StaticPart p, List l, Comparator c) {
+		run(() -> {
+			Collections_SortBeforeBinarySearchMonitor.Collections_SortBeforeBinarySearch_sort2_num++;
+			Collections_SortBeforeBinarySearch_event(p, true, l, m -> m.Prop_1_event_sort2(p, l, c));
+		});
+	}
+
+	/** From state 0 a modify stays in 0, where a fresh monitor starts anyway: it makes none. */
+	public static void Collections_SortBeforeBinarySearch_modifyEvent(JoinPoint.StaticPart p, List l) {
+		run(() -> {
+			Collections_SortBeforeBinarySearchMonitor.Collections_SortBeforeBinarySearch_modify_num++;
+			Collections_SortBeforeBinarySearch_event(p, false, l, m -> m.Prop_1_event_modify(p, l));
+		});
+	}
+
+	public static void Collections_SortBeforeBinarySearch_bsearch1Event(JoinPoint.StaticPart p, List l) {
+		run(() -> {
+			Collections_SortBeforeBinarySearchMonitor.Collections_SortBeforeBinarySearch_bsearch1_num++;
+			Collections_SortBeforeBinarySearch_event(p, true, l, m -> m.Prop_1_event_bsearch1(p, l));
+		});
+	}
+
+	public static void Collections_SortBeforeBinarySearch_bsearch2Event(JoinPoint.StaticPart p, List l, Comparator c) {
+		run(() -> {
+			Collections_SortBeforeBinarySearchMonitor.Collections_SortBeforeBinarySearch_bsearch2_num++;
+			Collections_SortBeforeBinarySearch_event(p, true, l, m -> m.Prop_1_event_bsearch2(p, l, c));
+		});
+	}
+
+	public static void Collections_SortBeforeBinarySearch_bad_bsearch2Event(JoinPoint.StaticPart p, List l, Comparator c) {
+		run(() -> {
+			Collections_SortBeforeBinarySearchMonitor.Collections_SortBeforeBinarySearch_bad_bsearch2_num++;
+			Collections_SortBeforeBinarySearch_event(p, true, l, m -> m.Prop_1_event_bad_bsearch2(p, l, c));
+		});
+	}
+
+	private static final Collections_UnnecessaryNewSetFromMapMonitor Collections_UnnecessaryNewSetFromMap = made(new Collections_UnnecessaryNewSetFromMapMonitor());
+
+	public static void Collections_UnnecessaryNewSetFromMap_unnecessaryEvent(JoinPoint.StaticPart p) {
+		run(() -> {
+			Collections_UnnecessaryNewSetFromMapMonitor.Collections_UnnecessaryNewSetFromMap_unnecessary_num++;
+			Collections_UnnecessaryNewSetFromMap.event_unnecessary(p);
+		});
+	}
+
+	private static final Comparable_CompareToNullMonitor Comparable_CompareToNull = made(new Comparable_CompareToNullMonitor());
+
+	public static void Comparable_CompareToNull_nullcompareEvent(JoinPoint.StaticPart p, Object t) {
+		run(() -> {
+			Comparable_CompareToNullMonitor.Comparable_CompareToNull_nullcompare_num++;
+			Comparable_CompareToNull.event_nullcompare(p, t);
+		});
+	}
+
+	private static final Comparable_CompareToNullExceptionMonitor Comparable_CompareToNullException = made(new Comparable_CompareToNullExceptionMonitor());
+
+	public static void Comparable_CompareToNullException_badexceptionEvent(JoinPoint.StaticPart p, Object t, Exception e) {
+		run(() -> {
+			Comparable_CompareToNullExceptionMonitor.Comparable_CompareToNullException_badexception_num++;
+			Comparable_CompareToNullException.event_badexception(p, t, e);
+		});
+	}
+
+	public static void Comparable_CompareToNullException_badcompareEvent(JoinPoint.StaticPart p, Object s, int result) {
+		run(() -> {
+			Comparable_CompareToNullExceptionMonitor.Comparable_CompareToNullException_badcompare_num++;
+			Comparable_CompareToNullException.event_badcompare(p, s, result);
+		});
+	}
+
+	/** Parameters: d. State 3 is the sink that no longer reaches the match. */
+	private static final Spec<Deque_OfferRatherThanAddMonitor> Deque_OfferRatherThanAdd = new Spec<>(1, 3,
+			(tau, b) -> new Deque_OfferRatherThanAddMonitor(), m -> (Deque_OfferRatherThanAddMonitor) m.clone());
+
+	public static void Deque_OfferRatherThanAdd_createEvent(JoinPoint.StaticPart p, java.util.Deque d) {
+		run(() -> {
+			Deque_OfferRatherThanAddMonitor.Deque_OfferRatherThanAdd_create_num++;
+			Deque_OfferRatherThanAdd.event(true, m -> {
+				if (m.Prop_1_event_create(p, d) && m.Deque_OfferRatherThanAddMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, d);
+		});
+	}
+
+	public static void Deque_OfferRatherThanAdd_addEvent(JoinPoint.StaticPart p, java.util.Deque d) {
+		run(() -> {
+			Deque_OfferRatherThanAddMonitor.Deque_OfferRatherThanAdd_add_num++;
+			Deque_OfferRatherThanAdd.event(false, m -> {
+				if (m.Prop_1_event_add(p, d) && m.Deque_OfferRatherThanAddMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, d);
+		});
+	}
+
+	private static final Dictionary_NullKeyOrValueMonitor Dictionary_NullKeyOrValue = made(new Dictionary_NullKeyOrValueMonitor());
+
+	public static void Dictionary_NullKeyOrValue_putnullEvent(JoinPoint.StaticPart p, java.util.Dictionary d, Object k, Object v) {
+		run(() -> {
+			Dictionary_NullKeyOrValueMonitor.Dictionary_NullKeyOrValue_putnull_num++;
+			Dictionary_NullKeyOrValue.event_putnull(p, d, k, v);
+		});
+	}
+
+	/** Parameters: formats. State 3 is the sink that no longer reaches the match. */
+	private static final Spec<ResourceBundleControl_MutateFormatListMonitor> ResourceBundleControl_MutateFormatList = new Spec<>(1, 3,
+			(tau, b) -> new ResourceBundleControl_MutateFormatListMonitor(), m -> (ResourceBundleControl_MutateFormatListMonitor) m.clone());
+
+	public static void ResourceBundleControl_MutateFormatList_createEvent(JoinPoint.StaticPart p, List formats) {
+		run(() -> {
+			ResourceBundleControl_MutateFormatListMonitor.ResourceBundleControl_MutateFormatList_create_num++;
+			ResourceBundleControl_MutateFormatList.event(true, m -> {
+				if (m.Prop_1_event_create(p, formats) && m.ResourceBundleControl_MutateFormatListMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, formats);
+		});
+	}
+
+	public static void ResourceBundleControl_MutateFormatList_mutateEvent(JoinPoint.StaticPart p, List formats) {
+		run(() -> {
+			ResourceBundleControl_MutateFormatListMonitor.ResourceBundleControl_MutateFormatList_mutate_num++;
+			ResourceBundleControl_MutateFormatList.event(false, m -> {
+				if (m.Prop_1_event_mutate(p, formats) && m.ResourceBundleControl_MutateFormatListMonitor_Prop_1_Category_match)
+					m.Prop_1_handler_match(p);
+			}, formats);
+		});
+	}
+
+	private static final TreeMap_ComparableMonitor TreeMap_Comparable = made(new TreeMap_ComparableMonitor());
+
+	public static void TreeMap_Comparable_createEvent(JoinPoint.StaticPart p, Map m) {
+		run(() -> {
+			TreeMap_ComparableMonitor.TreeMap_Comparable_create_num++;
+			TreeMap_Comparable.event_create(p, m);
+		});
+	}
+
+	public static void TreeMap_Comparable_putEvent(JoinPoint.StaticPart p, Object key) {
+		run(() -> {
+			TreeMap_ComparableMonitor.TreeMap_Comparable_put_num++;
+			TreeMap_Comparable.event_put(p, key);
+		});
+	}
+
+	public static void TreeMap_Comparable_putallEvent(JoinPoint.StaticPart p, Map m) {
+		run(() -> {
+			TreeMap_ComparableMonitor.TreeMap_Comparable_putall_num++;
+			TreeMap_Comparable.event_putall(p, m);
+		});
+	}
+
+	private static final TreeSet_ComparableMonitor TreeSet_Comparable = made(new TreeSet_ComparableMonitor());
+
+	public static void TreeSet_Comparable_addEvent(JoinPoint.StaticPart p, Object e) {
+		run(() -> {
+			TreeSet_ComparableMonitor.TreeSet_Comparable_add_num++;
+			TreeSet_Comparable.event_add(p, e);
+		});
+	}
+
+	public static void TreeSet_Comparable_addallEvent(JoinPoint.StaticPart p, Collection c) {
+		run(() -> {
+			TreeSet_ComparableMonitor.TreeSet_Comparable_addall_num++;
+			TreeSet_Comparable.event_addall(p, c);
+		});
+	}
+
 	// ==== end util-rules ====
 
 	// ==== util-iter ====

@@ -11,7 +11,8 @@ import java.util.Map;
 class Arrays_SortBeforeBinarySearchMonitor extends com.runtimeverification.rvmonitor.java.rt.tablebase.AbstractSynchronizedMonitor implements Cloneable, com.runtimeverification.rvmonitor.java.rt.RVMObject {
 
 	int fromIndex;
-	int toIndex;
+	// No sort seen yet: every range of the array counts as unsorted, so a search of it is matched.
+	int toIndex = Integer.MAX_VALUE;
 	
 	/**
 	 * Cloning skips the constructor, so the instance counter is bumped here as well.
@@ -199,9 +200,10 @@ class Arrays_SortBeforeBinarySearchMonitor extends com.runtimeverification.rvmon
 	final boolean Prop_1_event_modify(org.aspectj.lang.JoinPoint.StaticPart keys, java.lang.Object[] a){
 		boolean matchSuccessful = false;
 		if(true) {
-			// Setting toIndex to 0 makes later bsearch guards on a non-empty array fail, so such
-			// searches return false and leave the state at 0.
-			this.toIndex = 0;
+			// A change unsorts the whole array, so a later search of any range is matched and
+			// fails from state 0.
+			this.fromIndex = 0;
+			this.toIndex = Integer.MAX_VALUE;
 			matchSuccessful = true;
 		}
 		if(matchSuccessful){

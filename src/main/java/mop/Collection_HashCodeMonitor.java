@@ -89,13 +89,15 @@ Class<?> clazz = sig.getDeclaringType();
 			try{
 				// getDeclaredMethod ignores inherited methods, so an equals or hashCode found only
 				// in a superclass counts as absent. If equals is absent, the exception skips the
-				// hashCode lookup, both stay null and nothing is reported.
+				// hashCode lookup, both stay null and nothing is reported. A method naming a class
+				// that cannot be loaded makes the lookup throw a LinkageError, which is let go the
+				// same way rather than failing the class's initialization.
 				equalsMethod = clazz.getDeclaredMethod("equals", Object.class);
 				// A null parameter-type array is treated as no parameters, so this looks up
 				// hashCode().
 				hashCodeMethod = clazz.getDeclaredMethod("hashCode", (Class<?>[])null);
 			}
-			catch(NoSuchMethodException e){
+			catch(NoSuchMethodException | LinkageError e){
 			}
 			
 			if (equalsMethod!=null && hashCodeMethod==null){

@@ -187,6 +187,37 @@ public class UtilRulesTest {
 		assertTrue(out, out.contains("mop.UtilRulesTest$EqualsOnly overrides equals() but does not override hashCode()."));
 	}
 
+	static class Absent {
+	}
+
+	static class UsesAbsent {
+		void take(Absent a) { }
+		@Override
+		public boolean equals(Object o) { return false; }
+	}
+
+	/** The monitor looks the class's methods up: one whose signature names a class not found. */
+	@Test
+	public void classWhoseMethodsNameAClassThatCannotBeLoadedStillInitializes() throws Exception {
+		String name = UsesAbsent.class.getName();
+		ClassLoader loader = new ClassLoader(getClass().getClassLoader()) {
+			@Override
+			protected Class<?> loadClass(String n, boolean resolve) throws ClassNotFoundException {
+				if (n.equals(Absent.class.getName()))
+					throw new ClassNotFoundException(n);
+				if (!n.equals(name))
+					return super.loadClass(n, resolve);
+				try {
+					byte[] b = getParent().getResourceAsStream(n.replace('.', '/') + ".class").readAllBytes();
+					return defineClass(n, b, 0, b.length);
+				} catch (java.io.IOException e) {
+					throw new ClassNotFoundException(n, e);
+				}
+			}
+		};
+		ErrCapture.of(() -> assertEquals(loader, Class.forName(name, true, loader).getClassLoader()));
+	}
+
 	@Test
 	public void sortWithAComparatorThatCannotCompareTwoElements() throws Exception {
 		List<Object> good = new ArrayList<>(List.of("b", "a")), bad = new ArrayList<>(List.of("b", 1));

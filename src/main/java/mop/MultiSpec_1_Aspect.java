@@ -80,17 +80,23 @@ public class MultiSpec_1_Aspect {
 	/** bsearch1: a search by natural order, before it. */
 	@Before("call(int java.util.Arrays.binarySearch(Object[], Object)) && args(a, *)")
 	public void Arrays_SortBeforeBinarySearch_bsearch1(JoinPoint.StaticPart p, Object[] a) {
+		if (a == null)
+			return; // a null would leave the one parameter unbound
 		MultiSpec_1_RuntimeMonitor.Arrays_SortBeforeBinarySearch_bsearch1Event(p, a);
 	}
 
 	@Before("call(int java.util.Arrays.binarySearch(Object[], int, int, Object)) && args(a, from, to, *)")
 	public void Arrays_SortBeforeBinarySearch_bsearch1_range(JoinPoint.StaticPart p, Object[] a, int from, int to) {
+		if (a == null)
+			return; // a null would leave the one parameter unbound
 		MultiSpec_1_RuntimeMonitor.Arrays_SortBeforeBinarySearch_bsearch1Event(p, a, from, to);
 	}
 
 	/** bsearch2: a search with a comparator; a null one is the natural order, so bsearch1. */
 	@Before("call(int java.util.Arrays.binarySearch(Object[], Object, java.util.Comparator)) && args(a, *, c)")
 	public void Arrays_SortBeforeBinarySearch_bsearch2(JoinPoint.StaticPart p, Object[] a, Comparator c) {
+		if (a == null)
+			return; // a null would leave the one parameter unbound
 		if (c == null)
 			MultiSpec_1_RuntimeMonitor.Arrays_SortBeforeBinarySearch_bsearch1Event(p, a);
 		else
@@ -99,6 +105,8 @@ public class MultiSpec_1_Aspect {
 
 	@Before("call(int java.util.Arrays.binarySearch(Object[], int, int, Object, java.util.Comparator)) && args(a, from, to, *, c)")
 	public void Arrays_SortBeforeBinarySearch_bsearch2_range(JoinPoint.StaticPart p, Object[] a, int from, int to, Comparator c) {
+		if (a == null)
+			return; // a null would leave the one parameter unbound
 		if (c == null)
 			MultiSpec_1_RuntimeMonitor.Arrays_SortBeforeBinarySearch_bsearch1Event(p, a, from, to);
 		else
@@ -176,11 +184,15 @@ public class MultiSpec_1_Aspect {
 	/** bsearch1, and bsearch2 with bad_bsearch2 (complementary guards on the comparator), before the search. */
 	@Before("call(int java.util.Collections.binarySearch(java.util.List, Object)) && args(l, *)")
 	public void Collections_SortBeforeBinarySearch_bsearch1(JoinPoint.StaticPart p, java.util.List l) {
+		if (l == null)
+			return; // a null would leave the one parameter unbound
 		MultiSpec_1_RuntimeMonitor.Collections_SortBeforeBinarySearch_bsearch1Event(p, l);
 	}
 
 	@Before("call(int java.util.Collections.binarySearch(java.util.List, Object, java.util.Comparator)) && args(l, *, c)")
 	public void Collections_SortBeforeBinarySearch_bsearch2(JoinPoint.StaticPart p, java.util.List l, Comparator c) {
+		if (l == null)
+			return; // a null would leave the one parameter unbound
 		if (c == null) {
 			MultiSpec_1_RuntimeMonitor.Collections_SortBeforeBinarySearch_bsearch1Event(p, l);
 			return;

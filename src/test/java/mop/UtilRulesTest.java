@@ -280,6 +280,7 @@ public class UtilRulesTest {
 		long fails = Collections_SortBeforeBinarySearchMonitor.Collections_SortBeforeBinarySearch_1_fail_num;
 		String[] at = new String[2];
 		String out = ErrCapture.of(() -> {
+			try { Collections.binarySearch(null, 2); } catch (NullPointerException expected) { }
 			Collections.sort(sorted);
 			Collections.binarySearch(sorted, 2);
 			Collections.binarySearch(sorted, 2, null);

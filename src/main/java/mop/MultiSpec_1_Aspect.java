@@ -17,8 +17,47 @@ import org.aspectj.lang.annotation.Before;
  */
 @Aspect
 public class MultiSpec_1_Aspect {
+	// The calls that several net-sockets rules share (named pointcuts: no bindings).
 
-	// ==== foundation ====
+	/** A server socket made bound to a port: the constructors and factory methods that take one. */
+	@org.aspectj.lang.annotation.Pointcut("call(java.net.ServerSocket.new(int, ..)) || call(java.net.ServerSocket javax.net.ServerSocketFactory+.createServerSocket(int, ..))")
+	void netSockets_serverSocketBound() {
+	}
+
+	@org.aspectj.lang.annotation.Pointcut("call(java.net.ServerSocket.new()) || call(java.net.ServerSocket javax.net.ServerSocketFactory+.createServerSocket())")
+	void netSockets_serverSocketUnbound() {
+	}
+
+	/** A socket made connected: the constructors that take an address and port, the factory methods alike, and an accepted socket. */
+	@org.aspectj.lang.annotation.Pointcut("call(java.net.Socket.new(String, int, ..)) || call(java.net.Socket.new(java.net.InetAddress, int, ..)) || call(java.net.Socket javax.net.SocketFactory+.createSocket(*, int, ..)) || call(java.net.Socket java.net.ServerSocket+.accept())")
+	void netSockets_socketConnected() {
+	}
+
+	@org.aspectj.lang.annotation.Pointcut("call(java.net.Socket.new()) || call(java.net.Socket.new(java.net.Proxy)) || call(java.net.Socket javax.net.SocketFactory+.createSocket())")
+	void netSockets_socketUnconnected() {
+	}
+
+	/** A call that may block reading a stream. */
+	@org.aspectj.lang.annotation.Pointcut("call(* java.io.InputStream+.read*(..)) || call(long java.io.InputStream+.skip*(..)) || call(long java.io.InputStream+.transferTo(..))")
+	void netSockets_inputBlocking() {
+	}
+
+	/**
+	 * The calls that connect a URLConnection that is not yet connected (its documentation's list,
+	 * and HttpURLConnection's response), besides connect() itself. Calls made inside a
+	 * URLConnection's own code are its implementation, not the program's use: the advice below
+	 * leaves them out (!within).
+	 */
+	private static final String NET_OTHER_CONNECTING = "(call(* java.net.URLConnection+.getContent*(..))"
+			+ " || call(* java.net.URLConnection+.getHeaderField*(..)) || call(* java.net.URLConnection+.getInputStream())"
+			+ " || call(* java.net.URLConnection+.getOutputStream()) || call(long java.net.URLConnection+.getDate())"
+			+ " || call(long java.net.URLConnection+.getExpiration()) || call(long java.net.URLConnection+.getLastModified())"
+			+ " || call(* java.net.HttpURLConnection+.getResponse*()))";
+
+	// Every advice taken before (or around) its call stands above every advice taken after it:
+	// within one aspect that is the order in which AspectJ can rank them all.
+
+	// ==== foundation: before the call ====
 
 	@Before("call(void Thread+.start()) && target(t)")
 	public void Thread_StartOnce_start(JoinPoint.StaticPart p, Thread t) {
@@ -28,16 +67,6 @@ public class MultiSpec_1_Aspect {
 	@Before("call(void java.util.Vector+.insertElementAt(Object, int)) && target(v) && args(*, index)")
 	public void Vector_InsertIndex_insert(JoinPoint.StaticPart p, Vector v, int index) {
 		MultiSpec_1_RuntimeMonitor.Vector_InsertIndex_insertEvent(p, v, index);
-	}
-
-	@AfterReturning(pointcut = "call(java.util.Iterator java.util.Collection+.iterator()) && target(c)", returning = "i")
-	public void Collection_UnsafeIterator_create(JoinPoint.StaticPart p, Collection c, Iterator i) {
-		MultiSpec_1_RuntimeMonitor.Collection_UnsafeIterator_createEvent(p, c, i);
-	}
-
-	@AfterReturning("(call(* java.util.Collection+.add*(..)) || call(* java.util.Collection+.remove*(..)) || call(* java.util.Collection+.retainAll(..)) || call(void java.util.Collection+.clear())) && target(c)")
-	public void Collection_UnsafeIterator_modify(JoinPoint.StaticPart p, Collection c) {
-		MultiSpec_1_RuntimeMonitor.Collection_UnsafeIterator_modifyEvent(p, c);
 	}
 
 	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next())) && target(i)")
@@ -50,9 +79,9 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.Arrays_MutuallyComparable_invalid_sortEvent(p, a, c);
 	}
 
-	// ==== end foundation ====
+	// ==== end foundation: before the call ====
 
-	// ==== util-rules ====
+	// ==== util-rules: before the call ====
 
 	// All @Before advice first, then the after advice: in one aspect, a @Before, an after advice
 	// and a later @Before at the same join point make a precedence cycle that the weaver refuses.
@@ -271,6 +300,561 @@ public class MultiSpec_1_Aspect {
 			MultiSpec_1_RuntimeMonitor.TreeSet_Comparable_addallEvent(p, c);
 	}
 
+	// ==== end util-rules: before the call ====
+
+	// ==== util-iter: before the call ====
+
+	// All the before advice of this section first, then the after advice: two pieces of before
+	// advice on one join point with an after one declared between them have no precedence the
+	// weaver can find (it then leaves the join point unwoven), so before advice here is kept to
+	// the events that must come before their call. Between two pieces of after advice on one join
+	// point, the one declared first runs first.
+
+	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next())) && target(i)")
+	public void ArrayDeque_UnsafeIterator_useiter(JoinPoint.StaticPart p, Iterator i) {
+		MultiSpec_1_RuntimeMonitor.ArrayDeque_UnsafeIterator_useiterEvent(p, i);
+	}
+
+	/** Before t.addAll(s) starts: from here until it ends, s must not change. */
+	@Before("call(boolean java.util.Collection+.addAll(..)) && target(t) && args(.., s)")
+	public void Collection_UnsynchronizedAddAll_enter(JoinPoint.StaticPart p, Collection t, Collection s) {
+		MultiSpec_1_RuntimeMonitor.Collection_UnsynchronizedAddAll_enterEvent(p, t, s);
+	}
+
+	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next()) || call(void java.util.Iterator+.remove())) && target(iter)")
+	public void Collections_SynchronizedMap_accessIter(JoinPoint.StaticPart p, Iterator iter) {
+		MultiSpec_1_RuntimeMonitor.Collections_SynchronizedMap_accessIterEvent(p, iter);
+	}
+
+	/** Every call that moves a list iterator or changes the list through it checks for a change of its list. */
+	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next()) || call(void java.util.Iterator+.remove()) || call(boolean java.util.ListIterator+.hasPrevious()) || call(* java.util.ListIterator+.previous()) || call(void java.util.ListIterator+.add(..)) || call(void java.util.ListIterator+.set(..))) && target(i)")
+	public void List_UnsafeListIterator_useiter(JoinPoint.StaticPart p, java.util.ListIterator i) {
+		MultiSpec_1_RuntimeMonitor.List_UnsafeListIterator_useiterEvent(p, i);
+	}
+
+	/** Before dest.putAll(src) starts: from here until it ends, src must not change. */
+	@Before("call(void java.util.Map+.putAll(java.util.Map)) && target(dest) && args(src)")
+	public void Map_UnsynchronizedAddAll_enter(JoinPoint.StaticPart p, java.util.Map dest, java.util.Map src) {
+		MultiSpec_1_RuntimeMonitor.Map_UnsynchronizedAddAll_enterEvent(p, dest, src);
+	}
+
+	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next())) && target(i)")
+	public void NavigableMap_Modification_useiter(JoinPoint.StaticPart p, Iterator i) {
+		MultiSpec_1_RuntimeMonitor.NavigableMap_Modification_useiterEvent(p, i);
+	}
+
+	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next())) && target(i)")
+	public void NavigableMap_UnsafeIterator_useiter(JoinPoint.StaticPart p, Iterator i) {
+		MultiSpec_1_RuntimeMonitor.NavigableMap_UnsafeIterator_useiterEvent(p, i);
+	}
+
+	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next())) && target(i)")
+	public void NavigableSet_Modification_useiter(JoinPoint.StaticPart p, Iterator i) {
+		MultiSpec_1_RuntimeMonitor.NavigableSet_Modification_useiterEvent(p, i);
+	}
+
+	/** Before it.remove(), which the loader's iterator refuses by throwing. */
+	@Before("call(void java.util.Iterator+.remove()) && target(iterator)")
+	public void ServiceLoaderIterator_Remove_remove(JoinPoint.StaticPart p, Iterator iterator) {
+		MultiSpec_1_RuntimeMonitor.ServiceLoaderIterator_Remove_removeEvent(p, iterator);
+	}
+
+	/** A use of a loader is gooduse in the thread that made it and baduse in any other: both are sent. */
+	@Before("(call(* java.util.ServiceLoader.iterator()) || call(* java.util.ServiceLoader.stream()) || call(* java.util.ServiceLoader.findFirst()) || call(void java.util.ServiceLoader.reload())) && target(loader)")
+	public void ServiceLoader_MultipleConcurrentThreads_gooduse(JoinPoint.StaticPart p, java.util.ServiceLoader loader) {
+		MultiSpec_1_RuntimeMonitor.ServiceLoader_MultipleConcurrentThreads_gooduseEvent(p, loader, Thread.currentThread());
+	}
+
+	@Before("(call(* java.util.ServiceLoader.iterator()) || call(* java.util.ServiceLoader.stream()) || call(* java.util.ServiceLoader.findFirst()) || call(void java.util.ServiceLoader.reload())) && target(loader)")
+	public void ServiceLoader_MultipleConcurrentThreads_baduse(JoinPoint.StaticPart p, java.util.ServiceLoader loader) {
+		MultiSpec_1_RuntimeMonitor.ServiceLoader_MultipleConcurrentThreads_baduseEvent(p, loader, Thread.currentThread());
+	}
+
+	/** Before nextToken() or nextElement(), which throws when no token is left. */
+	@Before("(call(* java.util.StringTokenizer.nextToken(..)) || call(* java.util.StringTokenizer.nextElement())) && target(str)")
+	public void StringTokenizer_HasMoreElements_next(JoinPoint.StaticPart p, java.util.StringTokenizer str) {
+		MultiSpec_1_RuntimeMonitor.StringTokenizer_HasMoreElements_nextEvent(p, str);
+	}
+
+	// ==== end util-iter: before the call ====
+
+	// ==== io-streams: before the call ====
+
+	/**
+	 * fill() called without the stream's lock, the lock that BufferedInputStream's own methods
+	 * hold: a fill() that a subclass declares and calls from a method that is not synchronized.
+	 */
+	@Before("call(* java.io.BufferedInputStream+.fill()) && target(is)")
+	public void BufferedInputStream_SynchronizedFill_fill(JoinPoint.StaticPart p, java.io.BufferedInputStream is) {
+		if (!Thread.holdsLock(is))
+			MultiSpec_1_RuntimeMonitor.BufferedInputStream_SynchronizedFill_fillEvent(p, is);
+	}
+
+	/** Before the call: reset() of these streams throws. */
+	@Before("(call(void java.io.InputStream+.mark(int)) || call(void java.io.InputStream+.reset())) && (target(java.io.FileInputStream) || target(java.io.PushbackInputStream) || target(java.io.ObjectInputStream) || target(java.io.PipedInputStream) || target(java.io.SequenceInputStream))")
+	public void InputStream_MarkReset_mark_or_reset(JoinPoint.StaticPart p) {
+		MultiSpec_1_RuntimeMonitor.InputStream_MarkReset_mark_or_resetEvent(p);
+	}
+
+	/** Before the call (a BufferedInputStream throws on a lost mark): goodreset, then badreset. */
+	@Before("call(void java.io.InputStream+.reset()) && target(s)")
+	public void InputStream_ReadAheadLimit_reset(JoinPoint.StaticPart p, java.io.InputStream s) {
+		MultiSpec_1_RuntimeMonitor.InputStream_ReadAheadLimit_goodresetEvent(p, s);
+		MultiSpec_1_RuntimeMonitor.InputStream_ReadAheadLimit_badresetEvent(p, s);
+	}
+
+	/** Before the call: a reset without a mark throws. */
+	@Before("call(void java.io.InputStream+.reset()) && target(s) && (target(java.io.BufferedInputStream) || target(java.io.DataInputStream) || target(java.io.LineNumberInputStream))")
+	public void InputStream_UnmarkedReset_reset(JoinPoint.StaticPart p, java.io.InputStream s) {
+		MultiSpec_1_RuntimeMonitor.InputStream_UnmarkedReset_resetEvent(p, s);
+	}
+
+	/** Before the call: reading an unconnected pipe throws. */
+	@Before("call(* java.io.InputStream+.read*(..)) && target(i)")
+	public void PipedInputStream_UnconnectedRead_read(JoinPoint.StaticPart p, java.io.PipedInputStream i) {
+		MultiSpec_1_RuntimeMonitor.PipedInputStream_UnconnectedRead_readEvent(p, i);
+	}
+
+	/** Before the call: writing to an unconnected pipe throws. */
+	@Before("call(void java.io.OutputStream+.write(..)) && target(o)")
+	public void PipedOutputStream_UnconnectedWrite_write(JoinPoint.StaticPart p, java.io.PipedOutputStream o) {
+		MultiSpec_1_RuntimeMonitor.PipedOutputStream_UnconnectedWrite_writeEvent(p, o);
+	}
+
+	/** read(), available(), reset() or skip(), before the call: a closed stream may throw. */
+	@Before("(call(* java.io.InputStream+.read*(..)) || call(int java.io.InputStream+.available()) || call(void java.io.InputStream+.reset()) || call(* java.io.InputStream+.skip*(..))) && target(in)")
+	public void Properties_ManipulateAfterLoad_manipulate(JoinPoint.StaticPart p, java.io.InputStream in) {
+		MultiSpec_1_RuntimeMonitor.Properties_ManipulateAfterLoad_manipulateEvent(p, in);
+	}
+
+	/** Before the call (unread throws when the buffer is full): unsafeunread, then safeunread. */
+	@Before("call(void java.io.PushbackInputStream+.unread(int)) && target(s)")
+	public void PushbackInputStream_UnreadAheadLimit_unread(JoinPoint.StaticPart p, java.io.PushbackInputStream s) {
+		MultiSpec_1_RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(p, s);
+		MultiSpec_1_RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_safeunreadEvent(p, s);
+	}
+
+	@Before("call(void java.io.PushbackInputStream+.unread(byte[])) && target(s) && args(buf)")
+	public void PushbackInputStream_UnreadAheadLimit_unread_buf(JoinPoint.StaticPart p, java.io.PushbackInputStream s, byte[] buf) {
+		MultiSpec_1_RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(p, s, (Object) buf);
+		MultiSpec_1_RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_safeunreadEvent(p, s, (Object) buf);
+	}
+
+	@Before("call(void java.io.PushbackInputStream+.unread(byte[], int, int)) && target(s) && args(*, *, steps)")
+	public void PushbackInputStream_UnreadAheadLimit_unread_steps(JoinPoint.StaticPart p, java.io.PushbackInputStream s, int steps) {
+		MultiSpec_1_RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(p, s, steps);
+		MultiSpec_1_RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_safeunreadEvent(p, s, steps);
+	}
+
+	/** Input and output, and the file pointer and length, before the call: a closed file throws. */
+	@Before("(call(* java.io.RandomAccessFile+.read*(..)) || call(* java.io.RandomAccessFile+.write*(..)) || call(* java.io.RandomAccessFile+.skipBytes(int)) || call(* java.io.RandomAccessFile+.seek(long)) || call(* java.io.RandomAccessFile+.getFilePointer()) || call(* java.io.RandomAccessFile+.length()) || call(* java.io.RandomAccessFile+.setLength(long))) && target(f)")
+	public void RandomAccessFile_ManipulateAfterClose_manipulate(JoinPoint.StaticPart p, java.io.RandomAccessFile f) {
+		MultiSpec_1_RuntimeMonitor.RandomAccessFile_ManipulateAfterClose_manipulateEvent(p, f);
+	}
+
+	/** read(), ready(), mark(), reset() or skip(), before the call: a closed reader throws. */
+	@Before("(call(* java.io.Reader+.read*(..)) || call(boolean java.io.Reader+.ready()) || call(void java.io.Reader+.mark(int)) || call(void java.io.Reader+.reset()) || call(long java.io.Reader+.skip(long))) && target(r)")
+	public void Reader_ManipulateAfterClose_manipulate(JoinPoint.StaticPart p, java.io.Reader r) {
+		MultiSpec_1_RuntimeMonitor.Reader_ManipulateAfterClose_manipulateEvent(p, r);
+	}
+
+	/** Before the call: these readers throw on mark() and reset(). */
+	@Before("call(void java.io.Reader+.mark(int)) && target(r) && (target(java.io.PushbackReader) || target(java.io.InputStreamReader) || target(java.io.PipedReader))")
+	public void Reader_MarkReset_mark(JoinPoint.StaticPart p, java.io.Reader r) {
+		MultiSpec_1_RuntimeMonitor.Reader_MarkReset_markEvent(p, r);
+	}
+
+	@Before("call(void java.io.Reader+.reset()) && target(r) && (target(java.io.PushbackReader) || target(java.io.InputStreamReader) || target(java.io.PipedReader))")
+	public void Reader_MarkReset_reset(JoinPoint.StaticPart p, java.io.Reader r) {
+		MultiSpec_1_RuntimeMonitor.Reader_MarkReset_resetEvent(p, r);
+	}
+
+	/** Before the call (a BufferedReader throws on a lost mark): goodreset, then badreset. */
+	@Before("call(void java.io.Reader+.reset()) && target(r)")
+	public void Reader_ReadAheadLimit_reset(JoinPoint.StaticPart p, java.io.Reader r) {
+		MultiSpec_1_RuntimeMonitor.Reader_ReadAheadLimit_goodresetEvent(p, r);
+		MultiSpec_1_RuntimeMonitor.Reader_ReadAheadLimit_badresetEvent(p, r);
+	}
+
+	/** Before the call: a BufferedReader (or LineNumberReader) throws on a reset without a mark. */
+	@Before("call(void java.io.Reader+.reset()) && target(r) && target(java.io.BufferedReader)")
+	public void Reader_UnmarkedReset_reset(JoinPoint.StaticPart p, java.io.Reader r) {
+		MultiSpec_1_RuntimeMonitor.Reader_UnmarkedReset_resetEvent(p, r);
+	}
+
+	/** A use of the source stream or reader, before the call: a closed one throws. */
+	@Before("(call(* java.io.InputStream+.read*(..)) || call(int java.io.InputStream+.available()) || call(* java.io.InputStream+.skip*(..)) || call(void java.io.InputStream+.mark(int)) || call(void java.io.InputStream+.reset()) || call(* java.io.Reader+.read*(..)) || call(boolean java.io.Reader+.ready()) || call(long java.io.Reader+.skip(long)) || call(void java.io.Reader+.mark(int)) || call(void java.io.Reader+.reset())) && target(c)")
+	public void Scanner_ManipulateAfterClose_manipulate(JoinPoint.StaticPart p, java.io.Closeable c) {
+		MultiSpec_1_RuntimeMonitor.Scanner_ManipulateAfterClose_manipulateEvent(p, c);
+	}
+
+	/** write(), append() or flush(), before the call: a closed writer throws. */
+	@Before("(call(* java.io.Writer+.write*(..)) || call(* java.io.Writer+.append(..)) || call(void java.io.Writer+.flush())) && target(w)")
+	public void Writer_ManipulateAfterClose_manipulate(JoinPoint.StaticPart p, java.io.Writer w) {
+		MultiSpec_1_RuntimeMonitor.Writer_ManipulateAfterClose_manipulateEvent(p, w);
+	}
+
+	// ==== end io-streams: before the call ====
+
+	// ==== io-text: before the call ====
+
+	// Any append to any Appendable, taken before the call: a race may make the JDK throw in it.
+	// The monitor's guards tell safe from unsafe by the calling thread; their order does not matter.
+	@Before("call(* java.lang.Appendable+.append(..)) && target(a)")
+	public void Appendable_ThreadSafe_safe_append(JoinPoint.StaticPart p, Appendable a) {
+		MultiSpec_1_RuntimeMonitor.Appendable_ThreadSafe_safe_appendEvent(p, a, Thread.currentThread());
+	}
+
+	@Before("call(* java.lang.Appendable+.append(..)) && target(a)")
+	public void Appendable_ThreadSafe_unsafe_append(JoinPoint.StaticPart p, Appendable a) {
+		MultiSpec_1_RuntimeMonitor.Appendable_ThreadSafe_unsafe_appendEvent(p, a, Thread.currentThread());
+	}
+
+	// Any call on a StringBuilder, taken before the call: a race may make the JDK throw in it.
+	@Before("call(* java.lang.StringBuilder.*(..)) && target(sb)")
+	public void StringBuilder_ThreadSafe_safe_oper(JoinPoint.StaticPart p, StringBuilder sb) {
+		MultiSpec_1_RuntimeMonitor.StringBuilder_ThreadSafe_safe_operEvent(p, sb, Thread.currentThread());
+	}
+
+	@Before("call(* java.lang.StringBuilder.*(..)) && target(sb)")
+	public void StringBuilder_ThreadSafe_unsafe_oper(JoinPoint.StaticPart p, StringBuilder sb) {
+		MultiSpec_1_RuntimeMonitor.StringBuilder_ThreadSafe_unsafe_operEvent(p, sb, Thread.currentThread());
+	}
+
+	// ==== end io-text: before the call ====
+
+	// ==== net-sockets: before the call ====
+
+	/** Before: the JDK refuses a port out of range by throwing. */
+	@Before("(call(java.net.ServerSocket.new(int, ..)) || call(java.net.ServerSocket javax.net.ServerSocketFactory+.createServerSocket(int, ..))) && args(port, ..)")
+	public void ServerSocket_Port_construct_port(JoinPoint.StaticPart p, int port) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_Port_construct_portEvent(p, port);
+	}
+
+	/** Before: the JDK refuses a negative timeout by throwing. */
+	@Before("call(void java.net.ServerSocket+.setSoTimeout(int)) && args(timeout)")
+	public void ServerSocket_Timeout_set(JoinPoint.StaticPart p, int timeout) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_Timeout_setEvent(p, timeout);
+	}
+
+	/** Entering accept, in the accepting thread. */
+	@Before("call(java.net.Socket java.net.ServerSocket+.accept()) && target(ss)")
+	public void ServerSocket_SetTimeoutBeforeBlocking_enter(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
+		MultiSpec_1_RuntimeMonitor.ServerSocket_SetTimeoutBeforeBlocking_enterEvent(p, ss);
+	}
+
+	/** Before: the JDK refuses to read a closed socket's stream by throwing. */
+	@Before("(netSockets_inputBlocking() || call(int java.io.InputStream+.available())) && target(input)")
+	public void Socket_CloseInput_use(JoinPoint.StaticPart p, java.io.InputStream input) {
+		MultiSpec_1_RuntimeMonitor.Socket_CloseInput_useEvent(p, input);
+	}
+
+	/** Before: the JDK refuses to write to a closed socket's stream by throwing. */
+	@Before("(call(* java.io.OutputStream+.write*(..)) || call(void java.io.OutputStream+.flush())) && target(output)")
+	public void Socket_CloseOutput_use(JoinPoint.StaticPart p, java.io.OutputStream output) {
+		MultiSpec_1_RuntimeMonitor.Socket_CloseOutput_useEvent(p, output);
+	}
+
+	/** Entering a read, in the reading thread. */
+	@Before("netSockets_inputBlocking() && target(input)")
+	public void Socket_SetTimeoutBeforeBlockingInput_enter(JoinPoint.StaticPart p, java.io.InputStream input) {
+		MultiSpec_1_RuntimeMonitor.Socket_SetTimeoutBeforeBlockingInput_enterEvent(p, input);
+	}
+
+	/** Before: the JDK refuses the stream of a socket closed, unconnected or shut down by throwing. */
+	@Before("call(java.io.InputStream java.net.Socket+.getInputStream()) && target(s)")
+	public void Socket_InputStreamUnavailable_get(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_InputStreamUnavailable_getEvent(p, s);
+	}
+
+	/** Before: the JDK refuses the stream of a socket closed, unconnected or shut down by throwing. */
+	@Before("call(java.io.OutputStream java.net.Socket+.getOutputStream()) && target(s)")
+	public void Socket_OutputStreamUnavailable_get(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_OutputStreamUnavailable_getEvent(p, s);
+	}
+
+	/** Before: the JDK refuses to bind a closed socket by throwing. */
+	@Before("call(void java.net.Socket+.bind(java.net.SocketAddress)) && target(s)")
+	public void Socket_ReuseSocket_bind(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_ReuseSocket_bindEvent(p, s);
+	}
+
+	/** Before: the JDK refuses to connect a closed socket by throwing. */
+	@Before("call(void java.net.Socket+.connect(..)) && target(s)")
+	public void Socket_ReuseSocket_connect(JoinPoint.StaticPart p, java.net.Socket s) {
+		MultiSpec_1_RuntimeMonitor.Socket_ReuseSocket_connectEvent(p, s);
+	}
+
+	// ==== end net-sockets: before the call ====
+
+	// ==== net-other: before the call ====
+
+	@Before("staticinitialization(java.net.Authenticator+) && !staticinitialization(java.net.Authenticator)")
+	public void Authenticator_OverrideGetPasswordAuthentication_staticinit(JoinPoint.StaticPart p) {
+		MultiSpec_1_RuntimeMonitor.Authenticator_OverrideGetPasswordAuthentication_staticinitEvent(p, p.getSignature());
+	}
+
+	/** The application's call; a handler that hands the work to another handler is not one. */
+	@Before("call(* java.net.ContentHandler+.getContent(..)) && !within(java.net.ContentHandler+)")
+	public void ContentHandler_GetContent_get_content(JoinPoint.StaticPart p) {
+		MultiSpec_1_RuntimeMonitor.ContentHandler_GetContent_get_contentEvent(p);
+	}
+
+	@Before("(call(java.net.DatagramPacket.new(byte[], int)) || call(java.net.DatagramPacket.new(byte[], int, java.net.InetAddress, int))"
+			+ " || call(java.net.DatagramPacket.new(byte[], int, java.net.SocketAddress))) && args(buf, length, ..)")
+	public void DatagramPacket_Length_construct_len(JoinPoint.StaticPart p, byte[] buf, int length) {
+		MultiSpec_1_RuntimeMonitor.DatagramPacket_Length_construct_lenEvent(p, buf, length);
+	}
+
+	@Before("call(java.net.DatagramPacket.new(byte[], int, int, ..)) && args(buf, offset, length, ..)")
+	public void DatagramPacket_Length_construct_offlen(JoinPoint.StaticPart p, byte[] buf, int offset, int length) {
+		MultiSpec_1_RuntimeMonitor.DatagramPacket_Length_construct_offlenEvent(p, buf, offset, length);
+	}
+
+	@Before("call(void java.net.DatagramPacket.setLength(int)) && target(d) && args(length)")
+	public void DatagramPacket_SetLength_setlength(JoinPoint.StaticPart p, java.net.DatagramPacket d, int length) {
+		MultiSpec_1_RuntimeMonitor.DatagramPacket_SetLength_setlengthEvent(p, d, length);
+	}
+
+	@Before("(call(java.net.DatagramSocket.new(int, ..)) || call(java.net.MulticastSocket.new(int))) && args(port, ..)")
+	public void DatagramSocket_Port_construct_port(JoinPoint.StaticPart p, int port) {
+		MultiSpec_1_RuntimeMonitor.DatagramSocket_Port_construct_portEvent(p, port);
+	}
+
+	@Before("call(void java.net.DatagramSocket+.setSoTimeout(int)) && args(timeout)")
+	public void DatagramSocket_SoTimeout_settimeout(JoinPoint.StaticPart p, int timeout) {
+		MultiSpec_1_RuntimeMonitor.DatagramSocket_SoTimeout_settimeoutEvent(p, timeout);
+	}
+
+	@Before("call(void java.net.DatagramSocket+.setTrafficClass(int)) && target(s) && args(v)")
+	public void DatagramSocket_TrafficClass_settc(JoinPoint.StaticPart p, java.net.DatagramSocket s, int v) {
+		MultiSpec_1_RuntimeMonitor.DatagramSocket_TrafficClass_settcEvent(p, s, v);
+	}
+
+	@Before("call(void java.net.MulticastSocket+.setTTL(byte)) && args(ttl)")
+	public void MulticastSocket_TTL_set1(JoinPoint.StaticPart p, byte ttl) {
+		MultiSpec_1_RuntimeMonitor.MulticastSocket_TTL_set1Event(p, ttl);
+	}
+
+	@Before("call(void java.net.MulticastSocket+.setTimeToLive(int)) && args(ttl)")
+	public void MulticastSocket_TTL_set2(JoinPoint.StaticPart p, int ttl) {
+		MultiSpec_1_RuntimeMonitor.MulticastSocket_TTL_set2Event(p, ttl);
+	}
+
+	@Before("staticinitialization(java.net.URLConnection+) && !staticinitialization(java.net.URLConnection)")
+	public void URLConnection_OverrideGetPermission_staticinit(JoinPoint.StaticPart p) {
+		MultiSpec_1_RuntimeMonitor.URLConnection_OverrideGetPermission_staticinitEvent(p, p.getSignature());
+	}
+
+	/** The setters that the JDK refuses once the connection is made: taken before the call. */
+	@Before("(call(void java.net.URLConnection+.setDoInput(boolean)) || call(void java.net.URLConnection+.setDoOutput(boolean))"
+			+ " || call(void java.net.URLConnection+.setAllowUserInteraction(boolean)) || call(void java.net.URLConnection+.setUseCaches(boolean))"
+			+ " || call(void java.net.URLConnection+.setIfModifiedSince(long)) || call(void java.net.URLConnection+.setRequestProperty(String, String))"
+			+ " || call(void java.net.URLConnection+.addRequestProperty(String, String)) || call(void java.net.HttpURLConnection+.setRequestMethod(String))"
+			+ " || call(void java.net.HttpURLConnection+.setFixedLengthStreamingMode(*)) || call(void java.net.HttpURLConnection+.setChunkedStreamingMode(int)))"
+			+ " && target(c) && !within(java.net.URLConnection+)")
+	public void URLConnection_SetBeforeConnect_set(JoinPoint.StaticPart p, java.net.URLConnection c) {
+		MultiSpec_1_RuntimeMonitor.URLConnection_SetBeforeConnect_setEvent(p, c);
+	}
+
+	@Before("call(String java.net.URLDecoder.decode(String, String)) && args(*, enc)")
+	public void URLDecoder_DecodeUTF8_decode(JoinPoint.StaticPart p, String enc) {
+		MultiSpec_1_RuntimeMonitor.URLDecoder_DecodeUTF8_decodeEvent(p, enc);
+	}
+
+	/** The same event when the encoding is given as a Charset: its name. */
+	@Before("call(String java.net.URLDecoder.decode(String, java.nio.charset.Charset)) && args(*, cs)")
+	public void URLDecoder_DecodeUTF8_decodeCharset(JoinPoint.StaticPart p, java.nio.charset.Charset cs) {
+		if (cs != null)
+			MultiSpec_1_RuntimeMonitor.URLDecoder_DecodeUTF8_decodeEvent(p, cs.name());
+	}
+
+	@Before("call(String java.net.URLEncoder.encode(String, String)) && args(*, enc)")
+	public void URLEncoder_EncodeUTF8_encode(JoinPoint.StaticPart p, String enc) {
+		MultiSpec_1_RuntimeMonitor.URLEncoder_EncodeUTF8_encodeEvent(p, enc);
+	}
+
+	/** The same event when the encoding is given as a Charset: its name. */
+	@Before("call(String java.net.URLEncoder.encode(String, java.nio.charset.Charset)) && args(*, cs)")
+	public void URLEncoder_EncodeUTF8_encodeCharset(JoinPoint.StaticPart p, java.nio.charset.Charset cs) {
+		if (cs != null)
+			MultiSpec_1_RuntimeMonitor.URLEncoder_EncodeUTF8_encodeEvent(p, cs.name());
+	}
+
+	/** Before: the JDK throws on the second call. */
+	@Before("call(void java.net.URL.setURLStreamHandlerFactory(java.net.URLStreamHandlerFactory))")
+	public void URL_SetURLStreamHandlerFactory_set(JoinPoint.StaticPart p) {
+		MultiSpec_1_RuntimeMonitor.URL_SetURLStreamHandlerFactory_setEvent(p);
+	}
+
+	// ==== end net-other: before the call ====
+
+	// ==== lang: before the call ====
+
+	/** A name in java. is refused with a SecurityException: before the call. */
+	@Before("call(Class ClassLoader+.defineClass(String, ..)) && args(n, ..)")
+	public void ClassLoader_UnsafeClassDefinition_defineClass(JoinPoint.StaticPart p, String n) {
+		MultiSpec_1_RuntimeMonitor.ClassLoader_UnsafeClassDefinition_defineClassEvent(p, n);
+	}
+
+	/** A bad argument makes decode throw: before the call, so with no decoded value. */
+	@Before("call(Long Long.decode(String)) && args(nm)")
+	public void Long_BadDecodeArg_decode(JoinPoint.StaticPart p, String nm) {
+		MultiSpec_1_RuntimeMonitor.Long_BadDecodeArg_decodeEvent(p, null, nm);
+	}
+
+	/** One call, two events of the current thread: onethread_use binds the first thread, otherthread_use then sees another. */
+	@Before("call(double Math.random())")
+	public void Math_ContendedRandom_use(JoinPoint.StaticPart p) {
+		Thread t = Thread.currentThread();
+		MultiSpec_1_RuntimeMonitor.Math_ContendedRandom_onethread_useEvent(p, t);
+		MultiSpec_1_RuntimeMonitor.Math_ContendedRandom_otherthread_useEvent(p, t);
+	}
+
+	@Before("call(double StrictMath.random())")
+	public void StrictMath_ContendedRandom_use(JoinPoint.StaticPart p) {
+		Thread t = Thread.currentThread();
+		MultiSpec_1_RuntimeMonitor.StrictMath_ContendedRandom_onethread_useEvent(p, t);
+		MultiSpec_1_RuntimeMonitor.StrictMath_ContendedRandom_otherthread_useEvent(p, t);
+	}
+
+	/** The environment map throws NullPointerException on a null key or value: before the call. */
+	@Before("call(* java.util.Map+.put(Object, Object)) && target(map) && args(key, value)")
+	public void ProcessBuilder_NullKeyOrValue_nullPut(JoinPoint.StaticPart p, java.util.Map map, Object key, Object value) {
+		MultiSpec_1_RuntimeMonitor.ProcessBuilder_NullKeyOrValue_nullPutEvent(p, map, key, value);
+	}
+
+	@Before("call(void java.util.Map+.putAll(java.util.Map)) && target(map) && args(arg)")
+	public void ProcessBuilder_NullKeyOrValue_nullPutAll(JoinPoint.StaticPart p, java.util.Map map, java.util.Map arg) {
+		if (arg != null)
+			MultiSpec_1_RuntimeMonitor.ProcessBuilder_NullKeyOrValue_nullPutEvent(p, map, arg);
+	}
+
+	@Before("(call(* java.util.Map+.get(Object)) || call(boolean java.util.Map+.containsKey(Object)) || call(boolean java.util.Map+.containsValue(Object)) || call(* java.util.Map+.remove(Object))) && target(map) && args(key)")
+	public void ProcessBuilder_NullKeyOrValue_nullQuery(JoinPoint.StaticPart p, java.util.Map map, Object key) {
+		MultiSpec_1_RuntimeMonitor.ProcessBuilder_NullKeyOrValue_nullQueryEvent(p, map, key);
+	}
+
+	/** One call, two events of the current thread; their guards are complementary, so either order gives the same. */
+	@Before("call(* ProcessBuilder.*(..)) && target(b)")
+	public void ProcessBuilder_ThreadSafe_oper(JoinPoint.StaticPart p, ProcessBuilder b) {
+		Thread t = Thread.currentThread();
+		MultiSpec_1_RuntimeMonitor.ProcessBuilder_ThreadSafe_safe_operEvent(p, b, t);
+		MultiSpec_1_RuntimeMonitor.ProcessBuilder_ThreadSafe_unsafe_operEvent(p, b, t);
+	}
+
+	@Before("staticinitialization(Runnable+)")
+	public void Runnable_OverrideRun_staticinit(JoinPoint.StaticPart p) {
+		MultiSpec_1_RuntimeMonitor.Runnable_OverrideRun_staticinitEvent(p, p.getSignature());
+	}
+
+	/** A hook that has already started is refused with IllegalArgumentException: before the call. */
+	@Before("call(void Runtime.addShutdownHook(Thread)) && args(t)")
+	public void ShutdownHook_PrematureStart_bad_register(JoinPoint.StaticPart p, Thread t) {
+		MultiSpec_1_RuntimeMonitor.ShutdownHook_PrematureStart_bad_registerEvent(p, t);
+	}
+
+	/** Before the call, as every advice on Thread.start: a before and an after advice of one aspect on one call, declared in that order after another before, have no precedence. */
+	@Before("call(void Thread+.start()) && target(t)")
+	public void ShutdownHook_PrematureStart_userstart(JoinPoint.StaticPart p, Thread t) {
+		MultiSpec_1_RuntimeMonitor.ShutdownHook_PrematureStart_userstartEvent(p, t);
+	}
+
+	/**
+	 * Exit in the current thread, after the start of that thread if it is the first time it is
+	 * seen. Exit from a running hook would wait for the hooks forever: once reported, it is not
+	 * made.
+	 */
+	@org.aspectj.lang.annotation.Around("call(void System.exit(int)) || call(void Runtime.exit(int))")
+	public Object ShutdownHook_SystemExit_exit(org.aspectj.lang.ProceedingJoinPoint jp) throws Throwable {
+		JoinPoint.StaticPart p = jp.getStaticPart();
+		Thread t = Thread.currentThread();
+		MultiSpec_1_RuntimeMonitor.ShutdownHook_SystemExit_startEvent(p, t);
+		if (MultiSpec_1_RuntimeMonitor.ShutdownHook_SystemExit_exitEvent(p, t))
+			return null;
+		return jp.proceed();
+	}
+
+	/**
+	 * A use of the AWT event-dispatch thread in the current thread (after that thread's start if it
+	 * is seen for the first time); before the call, which may never return.
+	 */
+	@Before("call(* java.awt.EventQueue.invoke*(..)) || call(* javax.swing.SwingUtilities.invoke*(..))")
+	public void ShutdownHook_UnsafeAWTCall_awtcall(JoinPoint.StaticPart p) {
+		Thread t = Thread.currentThread();
+		MultiSpec_1_RuntimeMonitor.ShutdownHook_UnsafeAWTCall_startEvent(p, t);
+		MultiSpec_1_RuntimeMonitor.ShutdownHook_UnsafeAWTCall_awtcallEvent(p, t);
+	}
+
+	@Before("call(void System.arraycopy(Object, int, Object, int, int)) && args(src, srcStart, dst, destStart, length)")
+	public void System_NullArrayCopy_null_arraycopy(JoinPoint.StaticPart p, Object src, int srcStart, Object dst, int destStart, int length) {
+		MultiSpec_1_RuntimeMonitor.System_NullArrayCopy_null_arraycopyEvent(p, src, srcStart, dst, destStart, length);
+	}
+
+	@Before("call(* java.util.Map+.put(Object, Object)) && target(map) && args(key, value)")
+	public void System_WrongKeyOrValue_nullPut(JoinPoint.StaticPart p, java.util.Map map, Object key, Object value) {
+		MultiSpec_1_RuntimeMonitor.System_WrongKeyOrValue_nullPutEvent(p, map, key, value);
+	}
+
+	@Before("call(void java.util.Map+.putAll(java.util.Map)) && target(map) && args(src)")
+	public void System_WrongKeyOrValue_nullPutAll(JoinPoint.StaticPart p, java.util.Map map, java.util.Map src) {
+		if (src != null)
+			MultiSpec_1_RuntimeMonitor.System_WrongKeyOrValue_nullPutEvent(p, map, src);
+	}
+
+	/** The map throws NullPointerException on a null key: before the call. */
+	@Before("(call(* java.util.Map+.get(Object)) || call(boolean java.util.Map+.containsKey(Object))) && target(map) && args(key)")
+	public void System_WrongKeyOrValue_nullQuery(JoinPoint.StaticPart p, java.util.Map map, Object key) {
+		MultiSpec_1_RuntimeMonitor.System_WrongKeyOrValue_nullQueryEvent(p, map, key);
+	}
+
+	/** The map throws ClassCastException on a key that is not a String; a null key is nullQuery's alone. */
+	@Before("(call(* java.util.Map+.get(Object)) || call(boolean java.util.Map+.containsKey(Object))) && target(map) && args(key)")
+	public void System_WrongKeyOrValue_notStringQuery(JoinPoint.StaticPart p, java.util.Map map, Object key) {
+		if (key != null)
+			MultiSpec_1_RuntimeMonitor.System_WrongKeyOrValue_notStringQueryEvent(p, map, key);
+	}
+
+	/**
+	 * Before the call, so that a setDaemon the new thread makes on itself comes after it; only a
+	 * start of a new thread starts it (a second one throws, and is Thread_StartOnce's mistake).
+	 */
+	@Before("call(void Thread+.start()) && target(t)")
+	public void Thread_SetDaemonBeforeStart_start(JoinPoint.StaticPart p, Thread t) {
+		if (t.getState() == Thread.State.NEW)
+			MultiSpec_1_RuntimeMonitor.Thread_SetDaemonBeforeStart_startEvent(p, t);
+	}
+
+	/** setDaemon on a live thread throws IllegalThreadStateException: before the call. */
+	@Before("call(void Thread+.setDaemon(boolean)) && target(t)")
+	public void Thread_SetDaemonBeforeStart_setDaemon(JoinPoint.StaticPart p, Thread t) {
+		MultiSpec_1_RuntimeMonitor.Thread_SetDaemonBeforeStart_setDaemonEvent(p, t);
+	}
+
+	/** A cause set a second time is refused with IllegalStateException: before the call. */
+	@Before("call(* Throwable+.initCause(Throwable)) && target(t)")
+	public void Throwable_InitCauseOnce_initCause(JoinPoint.StaticPart p, Throwable t) {
+		MultiSpec_1_RuntimeMonitor.Throwable_InitCauseOnce_initCauseEvent(p, t);
+	}
+
+	// ==== end lang: before the call ====
+
+	// ==== foundation: after the call ====
+
+	@AfterReturning(pointcut = "call(java.util.Iterator java.util.Collection+.iterator()) && target(c)", returning = "i")
+	public void Collection_UnsafeIterator_create(JoinPoint.StaticPart p, Collection c, Iterator i) {
+		MultiSpec_1_RuntimeMonitor.Collection_UnsafeIterator_createEvent(p, c, i);
+	}
+
+	@AfterReturning("(call(* java.util.Collection+.add*(..)) || call(* java.util.Collection+.remove*(..)) || call(* java.util.Collection+.retainAll(..)) || call(void java.util.Collection+.clear())) && target(c)")
+	public void Collection_UnsafeIterator_modify(JoinPoint.StaticPart p, Collection c) {
+		MultiSpec_1_RuntimeMonitor.Collection_UnsafeIterator_modifyEvent(p, c);
+	}
+
+	// ==== end foundation: after the call ====
+
+	// ==== util-rules: after the call ====
+
 	/** sort1: a reference array sorted by natural order, once the sort returned. */
 	@AfterReturning("(call(void java.util.Arrays.sort(*)) || call(void java.util.Arrays.parallelSort(*))) && args(a)")
 	public void Arrays_SortBeforeBinarySearch_sort1(JoinPoint.StaticPart p, Object[] a) {
@@ -393,81 +977,9 @@ public class MultiSpec_1_Aspect {
 			MultiSpec_1_RuntimeMonitor.ResourceBundleControl_MutateFormatList_createEvent(p, formats);
 	}
 
-	// ==== end util-rules ====
+	// ==== end util-rules: after the call ====
 
-	// ==== util-iter ====
-
-	// All the before advice of this section first, then the after advice: two pieces of before
-	// advice on one join point with an after one declared between them have no precedence the
-	// weaver can find (it then leaves the join point unwoven), so before advice here is kept to
-	// the events that must come before their call. Between two pieces of after advice on one join
-	// point, the one declared first runs first.
-
-	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next())) && target(i)")
-	public void ArrayDeque_UnsafeIterator_useiter(JoinPoint.StaticPart p, Iterator i) {
-		MultiSpec_1_RuntimeMonitor.ArrayDeque_UnsafeIterator_useiterEvent(p, i);
-	}
-
-	/** Before t.addAll(s) starts: from here until it ends, s must not change. */
-	@Before("call(boolean java.util.Collection+.addAll(..)) && target(t) && args(.., s)")
-	public void Collection_UnsynchronizedAddAll_enter(JoinPoint.StaticPart p, Collection t, Collection s) {
-		MultiSpec_1_RuntimeMonitor.Collection_UnsynchronizedAddAll_enterEvent(p, t, s);
-	}
-
-	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next()) || call(void java.util.Iterator+.remove())) && target(iter)")
-	public void Collections_SynchronizedMap_accessIter(JoinPoint.StaticPart p, Iterator iter) {
-		MultiSpec_1_RuntimeMonitor.Collections_SynchronizedMap_accessIterEvent(p, iter);
-	}
-
-	/** Every call that moves a list iterator or changes the list through it checks for a change of its list. */
-	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next()) || call(void java.util.Iterator+.remove()) || call(boolean java.util.ListIterator+.hasPrevious()) || call(* java.util.ListIterator+.previous()) || call(void java.util.ListIterator+.add(..)) || call(void java.util.ListIterator+.set(..))) && target(i)")
-	public void List_UnsafeListIterator_useiter(JoinPoint.StaticPart p, java.util.ListIterator i) {
-		MultiSpec_1_RuntimeMonitor.List_UnsafeListIterator_useiterEvent(p, i);
-	}
-
-	/** Before dest.putAll(src) starts: from here until it ends, src must not change. */
-	@Before("call(void java.util.Map+.putAll(java.util.Map)) && target(dest) && args(src)")
-	public void Map_UnsynchronizedAddAll_enter(JoinPoint.StaticPart p, java.util.Map dest, java.util.Map src) {
-		MultiSpec_1_RuntimeMonitor.Map_UnsynchronizedAddAll_enterEvent(p, dest, src);
-	}
-
-	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next())) && target(i)")
-	public void NavigableMap_Modification_useiter(JoinPoint.StaticPart p, Iterator i) {
-		MultiSpec_1_RuntimeMonitor.NavigableMap_Modification_useiterEvent(p, i);
-	}
-
-	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next())) && target(i)")
-	public void NavigableMap_UnsafeIterator_useiter(JoinPoint.StaticPart p, Iterator i) {
-		MultiSpec_1_RuntimeMonitor.NavigableMap_UnsafeIterator_useiterEvent(p, i);
-	}
-
-	@Before("(call(boolean java.util.Iterator+.hasNext()) || call(* java.util.Iterator+.next())) && target(i)")
-	public void NavigableSet_Modification_useiter(JoinPoint.StaticPart p, Iterator i) {
-		MultiSpec_1_RuntimeMonitor.NavigableSet_Modification_useiterEvent(p, i);
-	}
-
-	/** Before it.remove(), which the loader's iterator refuses by throwing. */
-	@Before("call(void java.util.Iterator+.remove()) && target(iterator)")
-	public void ServiceLoaderIterator_Remove_remove(JoinPoint.StaticPart p, Iterator iterator) {
-		MultiSpec_1_RuntimeMonitor.ServiceLoaderIterator_Remove_removeEvent(p, iterator);
-	}
-
-	/** A use of a loader is gooduse in the thread that made it and baduse in any other: both are sent. */
-	@Before("(call(* java.util.ServiceLoader.iterator()) || call(* java.util.ServiceLoader.stream()) || call(* java.util.ServiceLoader.findFirst()) || call(void java.util.ServiceLoader.reload())) && target(loader)")
-	public void ServiceLoader_MultipleConcurrentThreads_gooduse(JoinPoint.StaticPart p, java.util.ServiceLoader loader) {
-		MultiSpec_1_RuntimeMonitor.ServiceLoader_MultipleConcurrentThreads_gooduseEvent(p, loader, Thread.currentThread());
-	}
-
-	@Before("(call(* java.util.ServiceLoader.iterator()) || call(* java.util.ServiceLoader.stream()) || call(* java.util.ServiceLoader.findFirst()) || call(void java.util.ServiceLoader.reload())) && target(loader)")
-	public void ServiceLoader_MultipleConcurrentThreads_baduse(JoinPoint.StaticPart p, java.util.ServiceLoader loader) {
-		MultiSpec_1_RuntimeMonitor.ServiceLoader_MultipleConcurrentThreads_baduseEvent(p, loader, Thread.currentThread());
-	}
-
-	/** Before nextToken() or nextElement(), which throws when no token is left. */
-	@Before("(call(* java.util.StringTokenizer.nextToken(..)) || call(* java.util.StringTokenizer.nextElement())) && target(str)")
-	public void StringTokenizer_HasMoreElements_next(JoinPoint.StaticPart p, java.util.StringTokenizer str) {
-		MultiSpec_1_RuntimeMonitor.StringTokenizer_HasMoreElements_nextEvent(p, str);
-	}
+	// ==== util-iter: after the call ====
 
 	@AfterReturning(pointcut = "(call(* java.lang.Iterable+.iterator()) || call(* java.util.Deque+.descendingIterator())) && target(q)", returning = "i")
 	public void ArrayDeque_UnsafeIterator_create(JoinPoint.StaticPart p, java.util.ArrayDeque q, Iterator i) {
@@ -662,9 +1174,9 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.StringTokenizer_HasMoreElements_hasnextfalseEvent(p, str, b);
 	}
 
-	// ==== end util-iter ====
+	// ==== end util-iter: after the call ====
 
-	// ==== io-streams ====
+	// ==== io-streams: after the call ====
 
 	/*
 	 * All the @AfterReturning advice of this section comes before all its @Before advice: within one
@@ -866,135 +1378,9 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.Writer_ManipulateAfterClose_closeEvent(p, w);
 	}
 
-	/**
-	 * fill() called without the stream's lock, the lock that BufferedInputStream's own methods
-	 * hold: a fill() that a subclass declares and calls from a method that is not synchronized.
-	 */
-	@Before("call(* java.io.BufferedInputStream+.fill()) && target(is)")
-	public void BufferedInputStream_SynchronizedFill_fill(JoinPoint.StaticPart p, java.io.BufferedInputStream is) {
-		if (!Thread.holdsLock(is))
-			MultiSpec_1_RuntimeMonitor.BufferedInputStream_SynchronizedFill_fillEvent(p, is);
-	}
+	// ==== end io-streams: after the call ====
 
-	/** Before the call: reset() of these streams throws. */
-	@Before("(call(void java.io.InputStream+.mark(int)) || call(void java.io.InputStream+.reset())) && (target(java.io.FileInputStream) || target(java.io.PushbackInputStream) || target(java.io.ObjectInputStream) || target(java.io.PipedInputStream) || target(java.io.SequenceInputStream))")
-	public void InputStream_MarkReset_mark_or_reset(JoinPoint.StaticPart p) {
-		MultiSpec_1_RuntimeMonitor.InputStream_MarkReset_mark_or_resetEvent(p);
-	}
-
-	/** Before the call (a BufferedInputStream throws on a lost mark): goodreset, then badreset. */
-	@Before("call(void java.io.InputStream+.reset()) && target(s)")
-	public void InputStream_ReadAheadLimit_reset(JoinPoint.StaticPart p, java.io.InputStream s) {
-		MultiSpec_1_RuntimeMonitor.InputStream_ReadAheadLimit_goodresetEvent(p, s);
-		MultiSpec_1_RuntimeMonitor.InputStream_ReadAheadLimit_badresetEvent(p, s);
-	}
-
-	/** Before the call: a reset without a mark throws. */
-	@Before("call(void java.io.InputStream+.reset()) && target(s) && (target(java.io.BufferedInputStream) || target(java.io.DataInputStream) || target(java.io.LineNumberInputStream))")
-	public void InputStream_UnmarkedReset_reset(JoinPoint.StaticPart p, java.io.InputStream s) {
-		MultiSpec_1_RuntimeMonitor.InputStream_UnmarkedReset_resetEvent(p, s);
-	}
-
-	/** Before the call: reading an unconnected pipe throws. */
-	@Before("call(* java.io.InputStream+.read*(..)) && target(i)")
-	public void PipedInputStream_UnconnectedRead_read(JoinPoint.StaticPart p, java.io.PipedInputStream i) {
-		MultiSpec_1_RuntimeMonitor.PipedInputStream_UnconnectedRead_readEvent(p, i);
-	}
-
-	/** Before the call: writing to an unconnected pipe throws. */
-	@Before("call(void java.io.OutputStream+.write(..)) && target(o)")
-	public void PipedOutputStream_UnconnectedWrite_write(JoinPoint.StaticPart p, java.io.PipedOutputStream o) {
-		MultiSpec_1_RuntimeMonitor.PipedOutputStream_UnconnectedWrite_writeEvent(p, o);
-	}
-
-	/** read(), available(), reset() or skip(), before the call: a closed stream may throw. */
-	@Before("(call(* java.io.InputStream+.read*(..)) || call(int java.io.InputStream+.available()) || call(void java.io.InputStream+.reset()) || call(* java.io.InputStream+.skip*(..))) && target(in)")
-	public void Properties_ManipulateAfterLoad_manipulate(JoinPoint.StaticPart p, java.io.InputStream in) {
-		MultiSpec_1_RuntimeMonitor.Properties_ManipulateAfterLoad_manipulateEvent(p, in);
-	}
-
-	/** Before the call (unread throws when the buffer is full): unsafeunread, then safeunread. */
-	@Before("call(void java.io.PushbackInputStream+.unread(int)) && target(s)")
-	public void PushbackInputStream_UnreadAheadLimit_unread(JoinPoint.StaticPart p, java.io.PushbackInputStream s) {
-		MultiSpec_1_RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(p, s);
-		MultiSpec_1_RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_safeunreadEvent(p, s);
-	}
-
-	@Before("call(void java.io.PushbackInputStream+.unread(byte[])) && target(s) && args(buf)")
-	public void PushbackInputStream_UnreadAheadLimit_unread_buf(JoinPoint.StaticPart p, java.io.PushbackInputStream s, byte[] buf) {
-		MultiSpec_1_RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(p, s, (Object) buf);
-		MultiSpec_1_RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_safeunreadEvent(p, s, (Object) buf);
-	}
-
-	@Before("call(void java.io.PushbackInputStream+.unread(byte[], int, int)) && target(s) && args(*, *, steps)")
-	public void PushbackInputStream_UnreadAheadLimit_unread_steps(JoinPoint.StaticPart p, java.io.PushbackInputStream s, int steps) {
-		MultiSpec_1_RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(p, s, steps);
-		MultiSpec_1_RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_safeunreadEvent(p, s, steps);
-	}
-
-	/** Input and output, and the file pointer and length, before the call: a closed file throws. */
-	@Before("(call(* java.io.RandomAccessFile+.read*(..)) || call(* java.io.RandomAccessFile+.write*(..)) || call(* java.io.RandomAccessFile+.skipBytes(int)) || call(* java.io.RandomAccessFile+.seek(long)) || call(* java.io.RandomAccessFile+.getFilePointer()) || call(* java.io.RandomAccessFile+.length()) || call(* java.io.RandomAccessFile+.setLength(long))) && target(f)")
-	public void RandomAccessFile_ManipulateAfterClose_manipulate(JoinPoint.StaticPart p, java.io.RandomAccessFile f) {
-		MultiSpec_1_RuntimeMonitor.RandomAccessFile_ManipulateAfterClose_manipulateEvent(p, f);
-	}
-
-	/** read(), ready(), mark(), reset() or skip(), before the call: a closed reader throws. */
-	@Before("(call(* java.io.Reader+.read*(..)) || call(boolean java.io.Reader+.ready()) || call(void java.io.Reader+.mark(int)) || call(void java.io.Reader+.reset()) || call(long java.io.Reader+.skip(long))) && target(r)")
-	public void Reader_ManipulateAfterClose_manipulate(JoinPoint.StaticPart p, java.io.Reader r) {
-		MultiSpec_1_RuntimeMonitor.Reader_ManipulateAfterClose_manipulateEvent(p, r);
-	}
-
-	/** Before the call: these readers throw on mark() and reset(). */
-	@Before("call(void java.io.Reader+.mark(int)) && target(r) && (target(java.io.PushbackReader) || target(java.io.InputStreamReader) || target(java.io.PipedReader))")
-	public void Reader_MarkReset_mark(JoinPoint.StaticPart p, java.io.Reader r) {
-		MultiSpec_1_RuntimeMonitor.Reader_MarkReset_markEvent(p, r);
-	}
-
-	@Before("call(void java.io.Reader+.reset()) && target(r) && (target(java.io.PushbackReader) || target(java.io.InputStreamReader) || target(java.io.PipedReader))")
-	public void Reader_MarkReset_reset(JoinPoint.StaticPart p, java.io.Reader r) {
-		MultiSpec_1_RuntimeMonitor.Reader_MarkReset_resetEvent(p, r);
-	}
-
-	/** Before the call (a BufferedReader throws on a lost mark): goodreset, then badreset. */
-	@Before("call(void java.io.Reader+.reset()) && target(r)")
-	public void Reader_ReadAheadLimit_reset(JoinPoint.StaticPart p, java.io.Reader r) {
-		MultiSpec_1_RuntimeMonitor.Reader_ReadAheadLimit_goodresetEvent(p, r);
-		MultiSpec_1_RuntimeMonitor.Reader_ReadAheadLimit_badresetEvent(p, r);
-	}
-
-	/** Before the call: a BufferedReader (or LineNumberReader) throws on a reset without a mark. */
-	@Before("call(void java.io.Reader+.reset()) && target(r) && target(java.io.BufferedReader)")
-	public void Reader_UnmarkedReset_reset(JoinPoint.StaticPart p, java.io.Reader r) {
-		MultiSpec_1_RuntimeMonitor.Reader_UnmarkedReset_resetEvent(p, r);
-	}
-
-	/** A use of the source stream or reader, before the call: a closed one throws. */
-	@Before("(call(* java.io.InputStream+.read*(..)) || call(int java.io.InputStream+.available()) || call(* java.io.InputStream+.skip*(..)) || call(void java.io.InputStream+.mark(int)) || call(void java.io.InputStream+.reset()) || call(* java.io.Reader+.read*(..)) || call(boolean java.io.Reader+.ready()) || call(long java.io.Reader+.skip(long)) || call(void java.io.Reader+.mark(int)) || call(void java.io.Reader+.reset())) && target(c)")
-	public void Scanner_ManipulateAfterClose_manipulate(JoinPoint.StaticPart p, java.io.Closeable c) {
-		MultiSpec_1_RuntimeMonitor.Scanner_ManipulateAfterClose_manipulateEvent(p, c);
-	}
-
-	/** write(), append() or flush(), before the call: a closed writer throws. */
-	@Before("(call(* java.io.Writer+.write*(..)) || call(* java.io.Writer+.append(..)) || call(void java.io.Writer+.flush())) && target(w)")
-	public void Writer_ManipulateAfterClose_manipulate(JoinPoint.StaticPart p, java.io.Writer w) {
-		MultiSpec_1_RuntimeMonitor.Writer_ManipulateAfterClose_manipulateEvent(p, w);
-	}
-
-	// ==== end io-streams ====
-
-	// ==== io-text ====
-
-	// Any append to any Appendable, taken before the call: a race may make the JDK throw in it.
-	// The monitor's guards tell safe from unsafe by the calling thread; their order does not matter.
-	@Before("call(* java.lang.Appendable+.append(..)) && target(a)")
-	public void Appendable_ThreadSafe_safe_append(JoinPoint.StaticPart p, Appendable a) {
-		MultiSpec_1_RuntimeMonitor.Appendable_ThreadSafe_safe_appendEvent(p, a, Thread.currentThread());
-	}
-
-	@Before("call(* java.lang.Appendable+.append(..)) && target(a)")
-	public void Appendable_ThreadSafe_unsafe_append(JoinPoint.StaticPart p, Appendable a) {
-		MultiSpec_1_RuntimeMonitor.Appendable_ThreadSafe_unsafe_appendEvent(p, a, Thread.currentThread());
-	}
+	// ==== io-text: after the call ====
 
 	@AfterReturning(pointcut = "call(java.io.Reader java.io.Console.reader())", returning = "r")
 	public void Console_CloseReader_getreader(JoinPoint.StaticPart p, java.io.Reader r) {
@@ -1060,50 +1446,14 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.StreamTokenizer_AccessInvalidField_nvalEvent(p, st);
 	}
 
-	// Any call on a StringBuilder, taken before the call: a race may make the JDK throw in it.
-	@Before("call(* java.lang.StringBuilder.*(..)) && target(sb)")
-	public void StringBuilder_ThreadSafe_safe_oper(JoinPoint.StaticPart p, StringBuilder sb) {
-		MultiSpec_1_RuntimeMonitor.StringBuilder_ThreadSafe_safe_operEvent(p, sb, Thread.currentThread());
-	}
-
-	@Before("call(* java.lang.StringBuilder.*(..)) && target(sb)")
-	public void StringBuilder_ThreadSafe_unsafe_oper(JoinPoint.StaticPart p, StringBuilder sb) {
-		MultiSpec_1_RuntimeMonitor.StringBuilder_ThreadSafe_unsafe_operEvent(p, sb, Thread.currentThread());
-	}
-
 	@AfterReturning(pointcut = "call(java.lang.String.new(java.lang.StringBuilder))", returning = "s")
 	public void String_UseStringBuilder_constructor_create(JoinPoint.StaticPart p, String s) {
 		MultiSpec_1_RuntimeMonitor.String_UseStringBuilder_constructor_createEvent(p, s);
 	}
 
-	// ==== end io-text ====
+	// ==== end io-text: after the call ====
 
-	// ==== net-sockets ====
-
-	// The calls that several rules of the group share (named pointcuts: no bindings).
-
-	/** A server socket made bound to a port: the constructors and factory methods that take one. */
-	@org.aspectj.lang.annotation.Pointcut("call(java.net.ServerSocket.new(int, ..)) || call(java.net.ServerSocket javax.net.ServerSocketFactory+.createServerSocket(int, ..))")
-	void netSockets_serverSocketBound() {
-	}
-
-	@org.aspectj.lang.annotation.Pointcut("call(java.net.ServerSocket.new()) || call(java.net.ServerSocket javax.net.ServerSocketFactory+.createServerSocket())")
-	void netSockets_serverSocketUnbound() {
-	}
-
-	/** A socket made connected: the constructors that take an address and port, the factory methods alike, and an accepted socket. */
-	@org.aspectj.lang.annotation.Pointcut("call(java.net.Socket.new(String, int, ..)) || call(java.net.Socket.new(java.net.InetAddress, int, ..)) || call(java.net.Socket javax.net.SocketFactory+.createSocket(*, int, ..)) || call(java.net.Socket java.net.ServerSocket+.accept())")
-	void netSockets_socketConnected() {
-	}
-
-	@org.aspectj.lang.annotation.Pointcut("call(java.net.Socket.new()) || call(java.net.Socket.new(java.net.Proxy)) || call(java.net.Socket javax.net.SocketFactory+.createSocket())")
-	void netSockets_socketUnconnected() {
-	}
-
-	/** A call that may block reading a stream. */
-	@org.aspectj.lang.annotation.Pointcut("call(* java.io.InputStream+.read*(..)) || call(long java.io.InputStream+.skip*(..)) || call(long java.io.InputStream+.transferTo(..))")
-	void netSockets_inputBlocking() {
-	}
+	// ==== net-sockets: after the call ====
 
 	// ServerSocket rules: made bound or unbound, bound, the setting (after it returns).
 
@@ -1167,24 +1517,6 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.ServerSocket_ReuseAddress_setEvent(p, ss);
 	}
 
-	/** Before: the JDK refuses a port out of range by throwing. */
-	@Before("(call(java.net.ServerSocket.new(int, ..)) || call(java.net.ServerSocket javax.net.ServerSocketFactory+.createServerSocket(int, ..))) && args(port, ..)")
-	public void ServerSocket_Port_construct_port(JoinPoint.StaticPart p, int port) {
-		MultiSpec_1_RuntimeMonitor.ServerSocket_Port_construct_portEvent(p, port);
-	}
-
-	/** Before: the JDK refuses a negative timeout by throwing. */
-	@Before("call(void java.net.ServerSocket+.setSoTimeout(int)) && args(timeout)")
-	public void ServerSocket_Timeout_set(JoinPoint.StaticPart p, int timeout) {
-		MultiSpec_1_RuntimeMonitor.ServerSocket_Timeout_setEvent(p, timeout);
-	}
-
-	/** Entering accept, in the accepting thread. */
-	@Before("call(java.net.Socket java.net.ServerSocket+.accept()) && target(ss)")
-	public void ServerSocket_SetTimeoutBeforeBlocking_enter(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
-		MultiSpec_1_RuntimeMonitor.ServerSocket_SetTimeoutBeforeBlocking_enterEvent(p, ss);
-	}
-
 	/** Leaving accept however it ends (a timeout ends it by throwing). */
 	@org.aspectj.lang.annotation.After("call(java.net.Socket java.net.ServerSocket+.accept()) && target(ss)")
 	public void ServerSocket_SetTimeoutBeforeBlocking_leave(JoinPoint.StaticPart p, java.net.ServerSocket ss) {
@@ -1209,12 +1541,6 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.Socket_CloseInput_closeEvent(p, sock);
 	}
 
-	/** Before: the JDK refuses to read a closed socket's stream by throwing. */
-	@Before("(netSockets_inputBlocking() || call(int java.io.InputStream+.available())) && target(input)")
-	public void Socket_CloseInput_use(JoinPoint.StaticPart p, java.io.InputStream input) {
-		MultiSpec_1_RuntimeMonitor.Socket_CloseInput_useEvent(p, input);
-	}
-
 	@AfterReturning(pointcut = "call(java.io.OutputStream java.net.Socket+.getOutputStream()) && target(sock)", returning = "output")
 	public void Socket_CloseOutput_getoutput(JoinPoint.StaticPart p, java.net.Socket sock, java.io.OutputStream output) {
 		MultiSpec_1_RuntimeMonitor.Socket_CloseOutput_getoutputEvent(p, sock, output);
@@ -1225,21 +1551,9 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.Socket_CloseOutput_closeEvent(p, sock);
 	}
 
-	/** Before: the JDK refuses to write to a closed socket's stream by throwing. */
-	@Before("(call(* java.io.OutputStream+.write*(..)) || call(void java.io.OutputStream+.flush())) && target(output)")
-	public void Socket_CloseOutput_use(JoinPoint.StaticPart p, java.io.OutputStream output) {
-		MultiSpec_1_RuntimeMonitor.Socket_CloseOutput_useEvent(p, output);
-	}
-
 	@AfterReturning(pointcut = "call(java.io.InputStream java.net.Socket+.getInputStream()) && target(s)", returning = "input")
 	public void Socket_SetTimeoutBeforeBlockingInput_getinput(JoinPoint.StaticPart p, java.net.Socket s, java.io.InputStream input) {
 		MultiSpec_1_RuntimeMonitor.Socket_SetTimeoutBeforeBlockingInput_getinputEvent(p, s, input);
-	}
-
-	/** Entering a read, in the reading thread. */
-	@Before("netSockets_inputBlocking() && target(input)")
-	public void Socket_SetTimeoutBeforeBlockingInput_enter(JoinPoint.StaticPart p, java.io.InputStream input) {
-		MultiSpec_1_RuntimeMonitor.Socket_SetTimeoutBeforeBlockingInput_enterEvent(p, input);
 	}
 
 	/** Leaving a read however it ends (a timeout ends it by throwing). */
@@ -1270,12 +1584,6 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.Socket_InputStreamUnavailable_connectEvent(p, s);
 	}
 
-	/** Before: the JDK refuses the stream of a socket closed, unconnected or shut down by throwing. */
-	@Before("call(java.io.InputStream java.net.Socket+.getInputStream()) && target(s)")
-	public void Socket_InputStreamUnavailable_get(JoinPoint.StaticPart p, java.net.Socket s) {
-		MultiSpec_1_RuntimeMonitor.Socket_InputStreamUnavailable_getEvent(p, s);
-	}
-
 	@AfterReturning("call(void java.net.Socket+.close()) && target(s)")
 	public void Socket_InputStreamUnavailable_close(JoinPoint.StaticPart p, java.net.Socket s) {
 		MultiSpec_1_RuntimeMonitor.Socket_InputStreamUnavailable_closeEvent(p, s);
@@ -1299,12 +1607,6 @@ public class MultiSpec_1_Aspect {
 	@AfterReturning("call(void java.net.Socket+.connect(..)) && target(s)")
 	public void Socket_OutputStreamUnavailable_connect(JoinPoint.StaticPart p, java.net.Socket s) {
 		MultiSpec_1_RuntimeMonitor.Socket_OutputStreamUnavailable_connectEvent(p, s);
-	}
-
-	/** Before: the JDK refuses the stream of a socket closed, unconnected or shut down by throwing. */
-	@Before("call(java.io.OutputStream java.net.Socket+.getOutputStream()) && target(s)")
-	public void Socket_OutputStreamUnavailable_get(JoinPoint.StaticPart p, java.net.Socket s) {
-		MultiSpec_1_RuntimeMonitor.Socket_OutputStreamUnavailable_getEvent(p, s);
 	}
 
 	@AfterReturning("call(void java.net.Socket+.close()) && target(s)")
@@ -1382,73 +1684,9 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.Socket_ReuseSocket_closeEvent(p, s);
 	}
 
-	/** Before: the JDK refuses to bind a closed socket by throwing. */
-	@Before("call(void java.net.Socket+.bind(java.net.SocketAddress)) && target(s)")
-	public void Socket_ReuseSocket_bind(JoinPoint.StaticPart p, java.net.Socket s) {
-		MultiSpec_1_RuntimeMonitor.Socket_ReuseSocket_bindEvent(p, s);
-	}
+	// ==== end net-sockets: after the call ====
 
-	/** Before: the JDK refuses to connect a closed socket by throwing. */
-	@Before("call(void java.net.Socket+.connect(..)) && target(s)")
-	public void Socket_ReuseSocket_connect(JoinPoint.StaticPart p, java.net.Socket s) {
-		MultiSpec_1_RuntimeMonitor.Socket_ReuseSocket_connectEvent(p, s);
-	}
-
-	// ==== end net-sockets ====
-
-	// ==== net-other ====
-
-	@Before("staticinitialization(java.net.Authenticator+) && !staticinitialization(java.net.Authenticator)")
-	public void Authenticator_OverrideGetPasswordAuthentication_staticinit(JoinPoint.StaticPart p) {
-		MultiSpec_1_RuntimeMonitor.Authenticator_OverrideGetPasswordAuthentication_staticinitEvent(p, p.getSignature());
-	}
-
-	/** The application's call; a handler that hands the work to another handler is not one. */
-	@Before("call(* java.net.ContentHandler+.getContent(..)) && !within(java.net.ContentHandler+)")
-	public void ContentHandler_GetContent_get_content(JoinPoint.StaticPart p) {
-		MultiSpec_1_RuntimeMonitor.ContentHandler_GetContent_get_contentEvent(p);
-	}
-
-	@Before("(call(java.net.DatagramPacket.new(byte[], int)) || call(java.net.DatagramPacket.new(byte[], int, java.net.InetAddress, int))"
-			+ " || call(java.net.DatagramPacket.new(byte[], int, java.net.SocketAddress))) && args(buf, length, ..)")
-	public void DatagramPacket_Length_construct_len(JoinPoint.StaticPart p, byte[] buf, int length) {
-		MultiSpec_1_RuntimeMonitor.DatagramPacket_Length_construct_lenEvent(p, buf, length);
-	}
-
-	@Before("call(java.net.DatagramPacket.new(byte[], int, int, ..)) && args(buf, offset, length, ..)")
-	public void DatagramPacket_Length_construct_offlen(JoinPoint.StaticPart p, byte[] buf, int offset, int length) {
-		MultiSpec_1_RuntimeMonitor.DatagramPacket_Length_construct_offlenEvent(p, buf, offset, length);
-	}
-
-	@Before("call(void java.net.DatagramPacket.setLength(int)) && target(d) && args(length)")
-	public void DatagramPacket_SetLength_setlength(JoinPoint.StaticPart p, java.net.DatagramPacket d, int length) {
-		MultiSpec_1_RuntimeMonitor.DatagramPacket_SetLength_setlengthEvent(p, d, length);
-	}
-
-	@Before("(call(java.net.DatagramSocket.new(int, ..)) || call(java.net.MulticastSocket.new(int))) && args(port, ..)")
-	public void DatagramSocket_Port_construct_port(JoinPoint.StaticPart p, int port) {
-		MultiSpec_1_RuntimeMonitor.DatagramSocket_Port_construct_portEvent(p, port);
-	}
-
-	@Before("call(void java.net.DatagramSocket+.setSoTimeout(int)) && args(timeout)")
-	public void DatagramSocket_SoTimeout_settimeout(JoinPoint.StaticPart p, int timeout) {
-		MultiSpec_1_RuntimeMonitor.DatagramSocket_SoTimeout_settimeoutEvent(p, timeout);
-	}
-
-	@Before("call(void java.net.DatagramSocket+.setTrafficClass(int)) && target(s) && args(v)")
-	public void DatagramSocket_TrafficClass_settc(JoinPoint.StaticPart p, java.net.DatagramSocket s, int v) {
-		MultiSpec_1_RuntimeMonitor.DatagramSocket_TrafficClass_settcEvent(p, s, v);
-	}
-
-	@Before("call(void java.net.MulticastSocket+.setTTL(byte)) && args(ttl)")
-	public void MulticastSocket_TTL_set1(JoinPoint.StaticPart p, byte ttl) {
-		MultiSpec_1_RuntimeMonitor.MulticastSocket_TTL_set1Event(p, ttl);
-	}
-
-	@Before("call(void java.net.MulticastSocket+.setTimeToLive(int)) && args(ttl)")
-	public void MulticastSocket_TTL_set2(JoinPoint.StaticPart p, int ttl) {
-		MultiSpec_1_RuntimeMonitor.MulticastSocket_TTL_set2Event(p, ttl);
-	}
+	// ==== net-other: after the call ====
 
 	@AfterReturning(pointcut = "call(char[] java.net.PasswordAuthentication.getPassword())", returning = "pwd")
 	public void PasswordAuthentication_FillZeroPassword_read(JoinPoint.StaticPart p, char[] pwd) {
@@ -1468,18 +1706,6 @@ public class MultiSpec_1_Aspect {
 			MultiSpec_1_RuntimeMonitor.PasswordAuthentication_FillZeroPassword_obliterateEvent(p, pwd);
 	}
 
-	/**
-	 * The calls that connect a URLConnection that is not yet connected (its documentation's list,
-	 * and HttpURLConnection's response), besides connect() itself. Calls made inside a
-	 * URLConnection's own code are its implementation, not the program's use: the advice below
-	 * leaves them out (!within).
-	 */
-	private static final String NET_OTHER_CONNECTING = "(call(* java.net.URLConnection+.getContent*(..))"
-			+ " || call(* java.net.URLConnection+.getHeaderField*(..)) || call(* java.net.URLConnection+.getInputStream())"
-			+ " || call(* java.net.URLConnection+.getOutputStream()) || call(long java.net.URLConnection+.getDate())"
-			+ " || call(long java.net.URLConnection+.getExpiration()) || call(long java.net.URLConnection+.getLastModified())"
-			+ " || call(* java.net.HttpURLConnection+.getResponse*()))";
-
 	@AfterReturning("call(void java.net.URLConnection+.connect()) && target(c) && !within(java.net.URLConnection+)")
 	public void URLConnection_Connect_explicit(JoinPoint.StaticPart p, java.net.URLConnection c) {
 		MultiSpec_1_RuntimeMonitor.URLConnection_Connect_explicitEvent(p, c);
@@ -1490,60 +1716,14 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.URLConnection_Connect_implicitEvent(p, c);
 	}
 
-	@Before("staticinitialization(java.net.URLConnection+) && !staticinitialization(java.net.URLConnection)")
-	public void URLConnection_OverrideGetPermission_staticinit(JoinPoint.StaticPart p) {
-		MultiSpec_1_RuntimeMonitor.URLConnection_OverrideGetPermission_staticinitEvent(p, p.getSignature());
-	}
-
-	/** The setters that the JDK refuses once the connection is made: taken before the call. */
-	@Before("(call(void java.net.URLConnection+.setDoInput(boolean)) || call(void java.net.URLConnection+.setDoOutput(boolean))"
-			+ " || call(void java.net.URLConnection+.setAllowUserInteraction(boolean)) || call(void java.net.URLConnection+.setUseCaches(boolean))"
-			+ " || call(void java.net.URLConnection+.setIfModifiedSince(long)) || call(void java.net.URLConnection+.setRequestProperty(String, String))"
-			+ " || call(void java.net.URLConnection+.addRequestProperty(String, String)) || call(void java.net.HttpURLConnection+.setRequestMethod(String))"
-			+ " || call(void java.net.HttpURLConnection+.setFixedLengthStreamingMode(*)) || call(void java.net.HttpURLConnection+.setChunkedStreamingMode(int)))"
-			+ " && target(c) && !within(java.net.URLConnection+)")
-	public void URLConnection_SetBeforeConnect_set(JoinPoint.StaticPart p, java.net.URLConnection c) {
-		MultiSpec_1_RuntimeMonitor.URLConnection_SetBeforeConnect_setEvent(p, c);
-	}
-
 	@AfterReturning("(call(void java.net.URLConnection+.connect()) || " + NET_OTHER_CONNECTING + ") && target(c) && !within(java.net.URLConnection+)")
 	public void URLConnection_SetBeforeConnect_connect(JoinPoint.StaticPart p, java.net.URLConnection c) {
 		MultiSpec_1_RuntimeMonitor.URLConnection_SetBeforeConnect_connectEvent(p, c);
 	}
 
-	@Before("call(String java.net.URLDecoder.decode(String, String)) && args(*, enc)")
-	public void URLDecoder_DecodeUTF8_decode(JoinPoint.StaticPart p, String enc) {
-		MultiSpec_1_RuntimeMonitor.URLDecoder_DecodeUTF8_decodeEvent(p, enc);
-	}
+	// ==== end net-other: after the call ====
 
-	/** The same event when the encoding is given as a Charset: its name. */
-	@Before("call(String java.net.URLDecoder.decode(String, java.nio.charset.Charset)) && args(*, cs)")
-	public void URLDecoder_DecodeUTF8_decodeCharset(JoinPoint.StaticPart p, java.nio.charset.Charset cs) {
-		if (cs != null)
-			MultiSpec_1_RuntimeMonitor.URLDecoder_DecodeUTF8_decodeEvent(p, cs.name());
-	}
-
-	@Before("call(String java.net.URLEncoder.encode(String, String)) && args(*, enc)")
-	public void URLEncoder_EncodeUTF8_encode(JoinPoint.StaticPart p, String enc) {
-		MultiSpec_1_RuntimeMonitor.URLEncoder_EncodeUTF8_encodeEvent(p, enc);
-	}
-
-	/** The same event when the encoding is given as a Charset: its name. */
-	@Before("call(String java.net.URLEncoder.encode(String, java.nio.charset.Charset)) && args(*, cs)")
-	public void URLEncoder_EncodeUTF8_encodeCharset(JoinPoint.StaticPart p, java.nio.charset.Charset cs) {
-		if (cs != null)
-			MultiSpec_1_RuntimeMonitor.URLEncoder_EncodeUTF8_encodeEvent(p, cs.name());
-	}
-
-	/** Before: the JDK throws on the second call. */
-	@Before("call(void java.net.URL.setURLStreamHandlerFactory(java.net.URLStreamHandlerFactory))")
-	public void URL_SetURLStreamHandlerFactory_set(JoinPoint.StaticPart p) {
-		MultiSpec_1_RuntimeMonitor.URL_SetURLStreamHandlerFactory_setEvent(p);
-	}
-
-	// ==== end net-other ====
-
-	// ==== lang ====
+	// ==== lang: after the call ====
 
 	@AfterReturning("call(int Character.toCodePoint(char, char)) && args(h, l)")
 	public void Character_ValidateChar_toCodePoint(JoinPoint.StaticPart p, char h, char l) {
@@ -1555,66 +1735,9 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.Character_ValidateChar_charCountEvent(p, c);
 	}
 
-	/** A name in java. is refused with a SecurityException: before the call. */
-	@Before("call(Class ClassLoader+.defineClass(String, ..)) && args(n, ..)")
-	public void ClassLoader_UnsafeClassDefinition_defineClass(JoinPoint.StaticPart p, String n) {
-		MultiSpec_1_RuntimeMonitor.ClassLoader_UnsafeClassDefinition_defineClassEvent(p, n);
-	}
-
-	/** A bad argument makes decode throw: before the call, so with no decoded value. */
-	@Before("call(Long Long.decode(String)) && args(nm)")
-	public void Long_BadDecodeArg_decode(JoinPoint.StaticPart p, String nm) {
-		MultiSpec_1_RuntimeMonitor.Long_BadDecodeArg_decodeEvent(p, null, nm);
-	}
-
-	/** One call, two events of the current thread: onethread_use binds the first thread, otherthread_use then sees another. */
-	@Before("call(double Math.random())")
-	public void Math_ContendedRandom_use(JoinPoint.StaticPart p) {
-		Thread t = Thread.currentThread();
-		MultiSpec_1_RuntimeMonitor.Math_ContendedRandom_onethread_useEvent(p, t);
-		MultiSpec_1_RuntimeMonitor.Math_ContendedRandom_otherthread_useEvent(p, t);
-	}
-
-	@Before("call(double StrictMath.random())")
-	public void StrictMath_ContendedRandom_use(JoinPoint.StaticPart p) {
-		Thread t = Thread.currentThread();
-		MultiSpec_1_RuntimeMonitor.StrictMath_ContendedRandom_onethread_useEvent(p, t);
-		MultiSpec_1_RuntimeMonitor.StrictMath_ContendedRandom_otherthread_useEvent(p, t);
-	}
-
 	@AfterReturning(pointcut = "call(java.util.Map ProcessBuilder.environment())", returning = "map")
 	public void ProcessBuilder_NullKeyOrValue_createMap(JoinPoint.StaticPart p, java.util.Map map) {
 		MultiSpec_1_RuntimeMonitor.ProcessBuilder_NullKeyOrValue_createMapEvent(p, map);
-	}
-
-	/** The environment map throws NullPointerException on a null key or value: before the call. */
-	@Before("call(* java.util.Map+.put(Object, Object)) && target(map) && args(key, value)")
-	public void ProcessBuilder_NullKeyOrValue_nullPut(JoinPoint.StaticPart p, java.util.Map map, Object key, Object value) {
-		MultiSpec_1_RuntimeMonitor.ProcessBuilder_NullKeyOrValue_nullPutEvent(p, map, key, value);
-	}
-
-	@Before("call(void java.util.Map+.putAll(java.util.Map)) && target(map) && args(arg)")
-	public void ProcessBuilder_NullKeyOrValue_nullPutAll(JoinPoint.StaticPart p, java.util.Map map, java.util.Map arg) {
-		if (arg != null)
-			MultiSpec_1_RuntimeMonitor.ProcessBuilder_NullKeyOrValue_nullPutEvent(p, map, arg);
-	}
-
-	@Before("(call(* java.util.Map+.get(Object)) || call(boolean java.util.Map+.containsKey(Object)) || call(boolean java.util.Map+.containsValue(Object)) || call(* java.util.Map+.remove(Object))) && target(map) && args(key)")
-	public void ProcessBuilder_NullKeyOrValue_nullQuery(JoinPoint.StaticPart p, java.util.Map map, Object key) {
-		MultiSpec_1_RuntimeMonitor.ProcessBuilder_NullKeyOrValue_nullQueryEvent(p, map, key);
-	}
-
-	/** One call, two events of the current thread; their guards are complementary, so either order gives the same. */
-	@Before("call(* ProcessBuilder.*(..)) && target(b)")
-	public void ProcessBuilder_ThreadSafe_oper(JoinPoint.StaticPart p, ProcessBuilder b) {
-		Thread t = Thread.currentThread();
-		MultiSpec_1_RuntimeMonitor.ProcessBuilder_ThreadSafe_safe_operEvent(p, b, t);
-		MultiSpec_1_RuntimeMonitor.ProcessBuilder_ThreadSafe_unsafe_operEvent(p, b, t);
-	}
-
-	@Before("staticinitialization(Runnable+)")
-	public void Runnable_OverrideRun_staticinit(JoinPoint.StaticPart p) {
-		MultiSpec_1_RuntimeMonitor.Runnable_OverrideRun_staticinitEvent(p, p.getSignature());
 	}
 
 	@AfterReturning(pointcut = "call(RuntimePermission.new(String, String)) && args(name, actions)", returning = "r")
@@ -1625,12 +1748,6 @@ public class MultiSpec_1_Aspect {
 	@AfterReturning(pointcut = "call(RuntimePermission.new(String, ..)) && args(name, ..)", returning = "r")
 	public void RuntimePermission_PermName_constructor_runtimeperm(JoinPoint.StaticPart p, String name, RuntimePermission r) {
 		MultiSpec_1_RuntimeMonitor.RuntimePermission_PermName_constructor_runtimepermEvent(p, name, r);
-	}
-
-	/** A hook that has already started is refused with IllegalArgumentException: before the call. */
-	@Before("call(void Runtime.addShutdownHook(Thread)) && args(t)")
-	public void ShutdownHook_PrematureStart_bad_register(JoinPoint.StaticPart p, Thread t) {
-		MultiSpec_1_RuntimeMonitor.ShutdownHook_PrematureStart_bad_registerEvent(p, t);
 	}
 
 	@AfterReturning("call(void Runtime.addShutdownHook(Thread)) && args(t)")
@@ -1644,12 +1761,6 @@ public class MultiSpec_1_Aspect {
 			MultiSpec_1_RuntimeMonitor.ShutdownHook_PrematureStart_unregisterEvent(p, t);
 	}
 
-	/** Before the call, as every advice on Thread.start: a before and an after advice of one aspect on one call, declared in that order after another before, have no precedence. */
-	@Before("call(void Thread+.start()) && target(t)")
-	public void ShutdownHook_PrematureStart_userstart(JoinPoint.StaticPart p, Thread t) {
-		MultiSpec_1_RuntimeMonitor.ShutdownHook_PrematureStart_userstartEvent(p, t);
-	}
-
 	@AfterReturning("call(void Runtime.addShutdownHook(Thread)) && args(t)")
 	public void ShutdownHook_SystemExit_register(JoinPoint.StaticPart p, Thread t) {
 		MultiSpec_1_RuntimeMonitor.ShutdownHook_SystemExit_registerEvent(p, t);
@@ -1659,21 +1770,6 @@ public class MultiSpec_1_Aspect {
 	public void ShutdownHook_SystemExit_unregister(JoinPoint.StaticPart p, Thread t, boolean removed) {
 		if (removed)
 			MultiSpec_1_RuntimeMonitor.ShutdownHook_SystemExit_unregisterEvent(p, t);
-	}
-
-	/**
-	 * Exit in the current thread, after the start of that thread if it is the first time it is
-	 * seen. Exit from a running hook would wait for the hooks forever: once reported, it is not
-	 * made.
-	 */
-	@org.aspectj.lang.annotation.Around("call(void System.exit(int)) || call(void Runtime.exit(int))")
-	public Object ShutdownHook_SystemExit_exit(org.aspectj.lang.ProceedingJoinPoint jp) throws Throwable {
-		JoinPoint.StaticPart p = jp.getStaticPart();
-		Thread t = Thread.currentThread();
-		MultiSpec_1_RuntimeMonitor.ShutdownHook_SystemExit_startEvent(p, t);
-		if (MultiSpec_1_RuntimeMonitor.ShutdownHook_SystemExit_exitEvent(p, t))
-			return null;
-		return jp.proceed();
 	}
 
 	@AfterReturning("call(void Runtime.addShutdownHook(Thread)) && args(t)")
@@ -1687,65 +1783,9 @@ public class MultiSpec_1_Aspect {
 			MultiSpec_1_RuntimeMonitor.ShutdownHook_UnsafeAWTCall_unregisterEvent(p, t);
 	}
 
-	/**
-	 * A use of the AWT event-dispatch thread in the current thread (after that thread's start if it
-	 * is seen for the first time); before the call, which may never return.
-	 */
-	@Before("call(* java.awt.EventQueue.invoke*(..)) || call(* javax.swing.SwingUtilities.invoke*(..))")
-	public void ShutdownHook_UnsafeAWTCall_awtcall(JoinPoint.StaticPart p) {
-		Thread t = Thread.currentThread();
-		MultiSpec_1_RuntimeMonitor.ShutdownHook_UnsafeAWTCall_startEvent(p, t);
-		MultiSpec_1_RuntimeMonitor.ShutdownHook_UnsafeAWTCall_awtcallEvent(p, t);
-	}
-
-	@Before("call(void System.arraycopy(Object, int, Object, int, int)) && args(src, srcStart, dst, destStart, length)")
-	public void System_NullArrayCopy_null_arraycopy(JoinPoint.StaticPart p, Object src, int srcStart, Object dst, int destStart, int length) {
-		MultiSpec_1_RuntimeMonitor.System_NullArrayCopy_null_arraycopyEvent(p, src, srcStart, dst, destStart, length);
-	}
-
 	@AfterReturning(pointcut = "call(java.util.Map System.getenv())", returning = "map")
 	public void System_WrongKeyOrValue_createMap(JoinPoint.StaticPart p, java.util.Map map) {
 		MultiSpec_1_RuntimeMonitor.System_WrongKeyOrValue_createMapEvent(p, map);
-	}
-
-	@Before("call(* java.util.Map+.put(Object, Object)) && target(map) && args(key, value)")
-	public void System_WrongKeyOrValue_nullPut(JoinPoint.StaticPart p, java.util.Map map, Object key, Object value) {
-		MultiSpec_1_RuntimeMonitor.System_WrongKeyOrValue_nullPutEvent(p, map, key, value);
-	}
-
-	@Before("call(void java.util.Map+.putAll(java.util.Map)) && target(map) && args(src)")
-	public void System_WrongKeyOrValue_nullPutAll(JoinPoint.StaticPart p, java.util.Map map, java.util.Map src) {
-		if (src != null)
-			MultiSpec_1_RuntimeMonitor.System_WrongKeyOrValue_nullPutEvent(p, map, src);
-	}
-
-	/** The map throws NullPointerException on a null key: before the call. */
-	@Before("(call(* java.util.Map+.get(Object)) || call(boolean java.util.Map+.containsKey(Object))) && target(map) && args(key)")
-	public void System_WrongKeyOrValue_nullQuery(JoinPoint.StaticPart p, java.util.Map map, Object key) {
-		MultiSpec_1_RuntimeMonitor.System_WrongKeyOrValue_nullQueryEvent(p, map, key);
-	}
-
-	/** The map throws ClassCastException on a key that is not a String; a null key is nullQuery's alone. */
-	@Before("(call(* java.util.Map+.get(Object)) || call(boolean java.util.Map+.containsKey(Object))) && target(map) && args(key)")
-	public void System_WrongKeyOrValue_notStringQuery(JoinPoint.StaticPart p, java.util.Map map, Object key) {
-		if (key != null)
-			MultiSpec_1_RuntimeMonitor.System_WrongKeyOrValue_notStringQueryEvent(p, map, key);
-	}
-
-	/**
-	 * Before the call, so that a setDaemon the new thread makes on itself comes after it; only a
-	 * start of a new thread starts it (a second one throws, and is Thread_StartOnce's mistake).
-	 */
-	@Before("call(void Thread+.start()) && target(t)")
-	public void Thread_SetDaemonBeforeStart_start(JoinPoint.StaticPart p, Thread t) {
-		if (t.getState() == Thread.State.NEW)
-			MultiSpec_1_RuntimeMonitor.Thread_SetDaemonBeforeStart_startEvent(p, t);
-	}
-
-	/** setDaemon on a live thread throws IllegalThreadStateException: before the call. */
-	@Before("call(void Thread+.setDaemon(boolean)) && target(t)")
-	public void Thread_SetDaemonBeforeStart_setDaemon(JoinPoint.StaticPart p, Thread t) {
-		MultiSpec_1_RuntimeMonitor.Thread_SetDaemonBeforeStart_setDaemonEvent(p, t);
 	}
 
 	@AfterReturning(pointcut = "call(Throwable+.new(..)) && !call(Throwable+.new(.., Throwable+, ..))", returning = "t")
@@ -1758,11 +1798,5 @@ public class MultiSpec_1_Aspect {
 		MultiSpec_1_RuntimeMonitor.Throwable_InitCauseOnce_createWithThrowableEvent(p, t);
 	}
 
-	/** A cause set a second time is refused with IllegalStateException: before the call. */
-	@Before("call(* Throwable+.initCause(Throwable)) && target(t)")
-	public void Throwable_InitCauseOnce_initCause(JoinPoint.StaticPart p, Throwable t) {
-		MultiSpec_1_RuntimeMonitor.Throwable_InitCauseOnce_initCauseEvent(p, t);
-	}
-
-	// ==== end lang ====
+	// ==== end lang: after the call ====
 }

@@ -457,12 +457,8 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 	private static void Arrays_SortBeforeBinarySearch_event(JoinPoint.StaticPart p, boolean creates, Object[] a,
 			java.util.function.Predicate<Arrays_SortBeforeBinarySearchMonitor> step) {
 		Arrays_SortBeforeBinarySearch.event(creates, m -> {
-			if (step.test(m) && m.Arrays_SortBeforeBinarySearchMonitor_Prop_1_Category_fail) {
+			if (step.test(m) && m.Arrays_SortBeforeBinarySearchMonitor_Prop_1_Category_fail)
 				m.Prop_1_handler_fail(p);
-				// The fail state is a sink: once reported, start again, so that a later sort
-				// and search are judged afresh instead of each reporting the same failure.
-				m.reset();
-			}
 		}, (Object) a); // the array is the one parameter, not the varargs array
 	}
 
@@ -670,12 +666,8 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 	private static void Collections_SortBeforeBinarySearch_event(JoinPoint.StaticPart p, boolean creates, List l,
 			java.util.function.Predicate<Collections_SortBeforeBinarySearchMonitor> step) {
 		Collections_SortBeforeBinarySearch.event(creates, m -> {
-			if (step.test(m) && m.Collections_SortBeforeBinarySearchMonitor_Prop_1_Category_fail) {
+			if (step.test(m) && m.Collections_SortBeforeBinarySearchMonitor_Prop_1_Category_fail)
 				m.Prop_1_handler_fail(p);
-				// The fail state is a sink: once reported, start again, so that a later sort
-				// and search are judged afresh instead of each reporting the same failure.
-				m.reset();
-			}
 		}, l);
 	}
 

@@ -290,8 +290,6 @@ public class UtilRulesTest {
 			Collections.binarySearch(unsorted, 2);
 			at[1] = ErrCapture.next();
 			Collections.binarySearch(reversed, 2, Comparator.naturalOrder());
-			Collections.sort(unsorted);
-			Collections.binarySearch(unsorted, 2);
 		});
 		assertEquals(out, 1, ErrCapture.violations(out, "Collections_SortBeforeBinarySearch", at[0]));
 		assertEquals(out, 1, ErrCapture.violations(out, "Collections_SortBeforeBinarySearch", at[1]));

@@ -125,8 +125,8 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 
 		/**
 		 * One event whose arguments, in parameter order, bind some of the parameters. An event
-		 * that creates may make a monitor for a binding that nothing smaller leads to; every
-		 * event extends the monitors it is compatible with to the larger binding, and then goes
+		 * that creates may make a monitor for a binding that nothing smaller leads to; every event
+		 * extends the monitors that hold one of its objects to the larger binding, and then goes
 		 * to every monitor whose binding holds its own.
 		 */
 		void event(boolean creates, Consumer<M> step, Object... args) {
@@ -255,12 +255,15 @@ public final class MultiSpec_1_RuntimeMonitor implements RVMObject {
 			made.add(e);
 		}
 
-		/** The entries with a monitor whose binding agrees with this one where both bind. */
+		/**
+		 * The entries with a monitor that hold one of this binding's objects and agree with it
+		 * where both bind; for an event that binds nothing, every entry with a monitor.
+		 */
 		private List<Entry<M>> compatible(CachedWeakReference[] binding, int mask) {
 			Set<Entry<M>> found = new LinkedHashSet<>();
-			for (int s = 0; s < 1 << n; s++)
-				if ((s & mask) == 0)
-					found.addAll(byMask.get(s));
+			if (mask == 0)
+				for (Set<Entry<M>> s : byMask)
+					found.addAll(s);
 			for (int k = 0; k < n; k++) {
 				List<Entry<M>> es = binding[k] == null ? null : holding.get(binding[k]);
 				if (es == null)

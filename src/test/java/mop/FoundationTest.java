@@ -105,4 +105,40 @@ public class FoundationTest {
 		assertEquals(out, 1, ErrCapture.violations(out, "Thread_StartOnce", "FoundationTest.java:99"));
 		assertTrue(out, out.contains("# of total events: "));
 	}
+
+	@Test
+	public void aMonitorIsTerminatedOnceTheParametersItNeedsAreCollected() throws Exception {
+		long terminated = Collection_UnsafeIteratorMonitor.Collection_UnsafeIterator_TerminatedMonitor_num;
+		List<Integer> kept = new ArrayList<>(List.of(1));
+		kept.iterator().next();
+		// Each new iterator is an event of the rule, on which the engine hears of what was collected.
+		for (int i = 0; i < 100 && Collection_UnsafeIteratorMonitor.Collection_UnsafeIterator_TerminatedMonitor_num == terminated; i++) {
+			System.gc();
+			Thread.sleep(10);
+			kept.iterator();
+		}
+		assertTrue(Collection_UnsafeIteratorMonitor.Collection_UnsafeIterator_TerminatedMonitor_num > terminated);
+	}
+
+	/**
+	 * An iterator used before a view hands it out: the binding of map, view and iterator built
+	 * later would miss that use, so it is not built out of the view's monitor; the same events
+	 * without the early use are reported.
+	 */
+	@Test
+	public void aLargerBindingIsNotBuiltOutOfAMonitorThatMissedOneOfItsEvents() {
+		long matches = NavigableMap_UnsafeIteratorMonitor.NavigableMap_UnsafeIterator_1_match_num;
+		for (boolean early : new boolean[] { true, false }) {
+			java.util.TreeMap<String, Integer> map = new java.util.TreeMap<>();
+			java.util.Set<String> view = new java.util.HashSet<>();
+			Iterator<String> it = new java.util.LinkedList<String>().iterator();
+			MultiSpec_1_RuntimeMonitor.NavigableMap_UnsafeIterator_getsetEvent(null, map, view);
+			if (early)
+				MultiSpec_1_RuntimeMonitor.NavigableMap_UnsafeIterator_useiterEvent(null, it);
+			MultiSpec_1_RuntimeMonitor.NavigableMap_UnsafeIterator_getiterEvent(null, view, it);
+			MultiSpec_1_RuntimeMonitor.NavigableMap_UnsafeIterator_modifyMapEvent(null, map);
+			MultiSpec_1_RuntimeMonitor.NavigableMap_UnsafeIterator_useiterEvent(null, it);
+		}
+		assertEquals(1, NavigableMap_UnsafeIteratorMonitor.NavigableMap_UnsafeIterator_1_match_num - matches);
+	}
 }

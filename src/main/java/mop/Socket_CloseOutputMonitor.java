@@ -53,10 +53,10 @@ class Socket_CloseOutputMonitor extends AbstractSynchronizedMonitor
 	static final int Prop_1_transition_getoutput[] = {2, 4, 4, 4, 4};
 	static final int Prop_1_transition_close[] = {4, 4, 3, 4, 4};
 	/**
-	 * Use only advances from state 1 or 3. So getoutput, close, use walks 0 -> 2 -> 3 -> 1, which
-	 * is a match. Use before close (state 2) goes to 4, and the binding can then never match.
+	 * Use from state 1 or 3 goes to 1. So getoutput, close, use walks 0 -> 2 -> 3 -> 1, which
+	 * is a match. Use before close (state 2) stays in 2, so a use after a later close still matches.
 	 */
-	static final int Prop_1_transition_use[] = {4, 1, 4, 1, 4};
+	static final int Prop_1_transition_use[] = {4, 1, 2, 1, 4};
 boolean Socket_CloseOutputMonitor_Prop_1_Category_match = false;
 	Socket_CloseOutputMonitor () {
 		Prop_1_state = 0;

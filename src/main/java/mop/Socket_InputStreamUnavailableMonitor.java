@@ -62,10 +62,10 @@ class Socket_InputStreamUnavailableMonitor extends AbstractSynchronizedMonitor
 	 */
 	static final int Prop_1_transition_get[] = {4, 4, 4, 3, 4};
 	/**
-	 * Close and shutdown are accepted only from states 2 and 3. Closing a socket still in state 1
-	 * also goes to 4.
+	 * Close is accepted from states 1, 2 and 3, shutdown only from 2 and 3. Closing a socket never
+	 * connected (state 1) goes to 2, so only a later get fails.
 	 */
-	static final int Prop_1_transition_close[] = {4, 4, 2, 2, 4};
+	static final int Prop_1_transition_close[] = {4, 2, 2, 2, 4};
 	static final int Prop_1_transition_shutdown[] = {4, 4, 2, 2, 4};
 boolean Socket_InputStreamUnavailableMonitor_Prop_1_Category_fail = false;
 	Socket_InputStreamUnavailableMonitor () {

@@ -70,16 +70,16 @@ class Socket_OutputStreamUnavailableMonitor extends AbstractSynchronizedMonitor 
 	int Prop_1_state;
 	/**
 	 * Next-state tables indexed by current state. State 3 is the only one where get is allowed (3
-	 * to 3). Close and shutdown move 2 or 3 to 2, and connect is accepted only from 1. Every other
-	 * pair lands in 4, which every table keeps at 4. Examples: create_unconnected 0 to 1, get 1 to
-	 * 4 (fail); create_connected 0 to 3, shutdown 3 to 2, get 2 to 4 (fail). Closing a socket
-	 * created unconnected and never connected (state 1) also fails.
+	 * to 3). Close moves 1, 2 or 3 to 2, shutdown 2 or 3, and connect is accepted only from 1. Every
+	 * other pair lands in 4, which every table keeps at 4. Examples: create_unconnected 0 to 1, get
+	 * 1 to 4 (fail); create_connected 0 to 3, shutdown 3 to 2, get 2 to 4 (fail). Closing a socket
+	 * created unconnected and never connected (state 1) is no mistake: a get after it fails.
 	 */
 	static final int[] Prop_1_transition_create_connected = {3, 4, 4, 4, 4};
 	static final int[] Prop_1_transition_create_unconnected = {1, 4, 4, 4, 4};
 	static final int[] Prop_1_transition_connect = {4, 3, 4, 4, 4};
 	static final int[] Prop_1_transition_get = {4, 4, 4, 3, 4};
-	static final int[] Prop_1_transition_close = {4, 4, 2, 2, 4};
+	static final int[] Prop_1_transition_close = {4, 2, 2, 2, 4};
 	static final int[] Prop_1_transition_shutdown = {4, 4, 2, 2, 4};
 	boolean Socket_OutputStreamUnavailableMonitor_Prop_1_Category_fail = false;
 

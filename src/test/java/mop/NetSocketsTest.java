@@ -186,6 +186,8 @@ public class NetSocketsTest {
 				InputStream in = good[0].getInputStream(), badIn = bad[0].getInputStream();
 				good[1].getOutputStream().write(1);
 				in.read();
+				bad[1].getOutputStream().write(1);
+				badIn.read();
 				good[0].close();
 				bad[0].close();
 				at[0] = ErrCapture.next();
@@ -209,6 +211,7 @@ public class NetSocketsTest {
 				OutputStream o = good[0].getOutputStream(), badOut = bad[0].getOutputStream();
 				o.write(1);
 				o.flush();
+				badOut.write(1);
 				good[0].close();
 				bad[0].close();
 				at[0] = ErrCapture.next();
@@ -233,6 +236,7 @@ public class NetSocketsTest {
 				good[0].getInputStream();
 				good[1].getInputStream();
 				good[1].shutdownInput();
+				new Socket().close();
 				good[0].close();
 				good[1].close();
 				bad[1].close();
@@ -256,6 +260,7 @@ public class NetSocketsTest {
 				good[0].getOutputStream();
 				good[1].getOutputStream();
 				good[0].shutdownOutput();
+				new Socket().close();
 				good[0].close();
 				good[1].close();
 				bad[0].close();

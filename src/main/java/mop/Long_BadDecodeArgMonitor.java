@@ -91,10 +91,13 @@ class Long_BadDecodeArgMonitor extends AbstractSynchronizedMonitor implements
             }
 
             String newnm = nm;
-            // Only one leading minus is stripped. For example, "--5" leaves "-5", which parses to
-            // -5 and is reported by the sign check below.
+            String sign = "";
+            // Only one leading minus is stripped, and put back before the digits are parsed, so
+            // that Long.MIN_VALUE's text parses. For example, "--5" leaves "-5", a sign after the
+            // sign, which parseLong refuses and the catch below reports.
             if (nm.charAt(0) == '-') {
                 newnm = nm.substring(1);
+                sign = "-";
             }
 
             // Prefixes set the base: "0x1F" or "#1F" parse "1F" in base 16 (31), and "017" parses
@@ -112,10 +115,11 @@ class Long_BadDecodeArgMonitor extends AbstractSynchronizedMonitor implements
                 base = 8;
             }
             // parseLong throws for an empty rest ("-" or "0x"), for digits outside the base
-            // ("09"), and for values above Long.MAX_VALUE. Each of these is reported.
+            // ("09"), and for values outside the range of long. Each of these is reported, as is a
+            // sign after the prefix ("0x-5").
             try {
-                long v = Long.parseLong(newnm, base);
-                if (v < 0) {
+                Long.parseLong(sign + newnm, base);
+                if (newnm.startsWith("-")) {
                     RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Long_BadDecodeArg has been violated on line " + ViolationRecorder.getLineOfCode(JPStatic) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Long_BadDecodeArg.html");
                     RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Wrong argument to Long.decode(String nm)");
                 }

@@ -116,13 +116,12 @@ class ShutdownHook_SystemExitMonitor extends AbstractSynchronizedMonitor  implem
 	boolean skipEvent;
 
 	final boolean Prop_1_event_exit (org.aspectj.lang.JoinPoint.StaticPart callerStaticPart, java.lang.Thread shutdownHook){
-		// Set on every exit, whatever state results. Only this method sets it, and reset() leaves
-		// it unchanged.
-		skipEvent = true;
 		RVM_lastevent = 3;
 
 		Prop_1_state = Prop_1_transition_exit[Prop_1_state];
 		ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe = (Prop_1_state == 1) ;
+		// Set only when the call is unsafe, and cleared by any other; reset() leaves it unchanged.
+		skipEvent = ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe;
 		return true;
 	}
 

@@ -117,13 +117,12 @@ class ShutdownHook_UnsafeAWTCallMonitor extends AbstractSynchronizedMonitor  imp
 	boolean skipEvent;
 
 	final boolean Prop_1_event_awtcall (org.aspectj.lang.JoinPoint.StaticPart callerStaticPart, java.lang.Thread shutdownHook){
-		// Set on every awtcall, whatever state results. Only this method sets it, and reset()
-		// leaves it unchanged.
-		skipEvent = true;
 		RVM_lastevent = 3;
 
 		Prop_1_state = Prop_1_transition_awtcall[Prop_1_state];
 		ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe = (Prop_1_state == 1) ;
+		// Set only when the call is unsafe, and cleared by any other; reset() leaves it unchanged.
+		skipEvent = ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe;
 		return true;
 	}
 

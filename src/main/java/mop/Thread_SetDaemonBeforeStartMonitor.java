@@ -88,9 +88,10 @@ class Thread_SetDaemonBeforeStartMonitor extends AbstractSynchronizedMonitor imp
 	int Prop_1_state;
 	/**
 	 * Both tables are indexed by the current state: 0 is initial, 1 is after start, 2 is fail.
-	 * Example: start then setDaemon goes 0 to 1 to 2; setDaemon before start stays in 0.
+	 * Example: start then setDaemon goes 0 to 1 to 2; setDaemon before start stays in 0; a second
+	 * start stays in 1.
 	 */
-	static final int[] Prop_1_transition_start = {1, 2, 2};
+	static final int[] Prop_1_transition_start = {1, 1, 2};
 	static final int[] Prop_1_transition_setDaemon = {0, 2, 2};
 
 	boolean Thread_SetDaemonBeforeStartMonitor_Prop_1_Category_fail = false;

@@ -123,7 +123,7 @@ class Arrays_SortBeforeBinarySearchMonitor extends com.runtimeverification.rvmon
 		return Prop_1_state;
 	}
 
-	final boolean Prop_1_event_sort1(org.aspectj.lang.JoinPoint.StaticPart keys, java.lang.Object[] a){
+	final boolean Prop_1_event_sort1(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.lang.Object[] a){
 		boolean matchSuccessful = false;
 		if(true) {
 			// A whole-array sort records the range as [0, a.length).
@@ -143,7 +143,7 @@ class Arrays_SortBeforeBinarySearchMonitor extends com.runtimeverification.rvmon
 		return matchSuccessful;
 	}
 
-	final boolean Prop_1_event_sort1(org.aspectj.lang.JoinPoint.StaticPart keys, java.lang.Object[] a, int fromIndex, int toIndex){
+	final boolean Prop_1_event_sort1(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.lang.Object[] a, int fromIndex, int toIndex){
 		boolean matchSuccessful = false;
 		if(true) {
 			this.fromIndex = fromIndex;
@@ -160,7 +160,7 @@ class Arrays_SortBeforeBinarySearchMonitor extends com.runtimeverification.rvmon
 		return matchSuccessful;
 	}
 
-	final boolean Prop_1_event_sort2(org.aspectj.lang.JoinPoint.StaticPart keys, java.lang.Object[] a, Comparator c){
+	final boolean Prop_1_event_sort2(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.lang.Object[] a, Comparator c){
 		boolean matchSuccessful = false;
 		if(true) {
 			this.fromIndex = 0;
@@ -179,7 +179,7 @@ class Arrays_SortBeforeBinarySearchMonitor extends com.runtimeverification.rvmon
 		return matchSuccessful;
 	}
 
-	final boolean Prop_1_event_sort2(org.aspectj.lang.JoinPoint.StaticPart keys, java.lang.Object[] a, int fromIndex, int toIndex, Comparator c){
+	final boolean Prop_1_event_sort2(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.lang.Object[] a, int fromIndex, int toIndex, Comparator c){
 		boolean matchSuccessful = false;
 		if(true) {
 			this.fromIndex = fromIndex;
@@ -197,7 +197,7 @@ class Arrays_SortBeforeBinarySearchMonitor extends com.runtimeverification.rvmon
 		return matchSuccessful;
 	}
 
-	final boolean Prop_1_event_modify(org.aspectj.lang.JoinPoint.StaticPart keys, java.lang.Object[] a){
+	final boolean Prop_1_event_modify(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.lang.Object[] a){
 		boolean matchSuccessful = false;
 		if(true) {
 			// A change unsorts the whole array, so a later search of any range is matched and
@@ -216,7 +216,7 @@ class Arrays_SortBeforeBinarySearchMonitor extends com.runtimeverification.rvmon
 		return matchSuccessful;
 	}
 
-	final boolean Prop_1_event_bsearch1(org.aspectj.lang.JoinPoint.StaticPart keys, java.lang.Object[] a){
+	final boolean Prop_1_event_bsearch1(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.lang.Object[] a){
 		boolean matchSuccessful = false;
 		// The search advances the state only if its range lies inside the last sorted range. For
 		// example, after sorting [2, 8), a search over [3, 7) matches, but one over [0, 8) does
@@ -234,7 +234,7 @@ class Arrays_SortBeforeBinarySearchMonitor extends com.runtimeverification.rvmon
 		return matchSuccessful;
 	}
 
-	final boolean Prop_1_event_bsearch1(org.aspectj.lang.JoinPoint.StaticPart keys, java.lang.Object[] a, int fromIndex, int toIndex){
+	final boolean Prop_1_event_bsearch1(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.lang.Object[] a, int fromIndex, int toIndex){
 		boolean matchSuccessful = false;
 		if(this.fromIndex <= fromIndex && toIndex <= this.toIndex) {
 			matchSuccessful = true;
@@ -249,7 +249,7 @@ class Arrays_SortBeforeBinarySearchMonitor extends com.runtimeverification.rvmon
 		return matchSuccessful;
 	}
 
-	final boolean Prop_1_event_bsearch2(org.aspectj.lang.JoinPoint.StaticPart keys, java.lang.Object[] a, Comparator c){
+	final boolean Prop_1_event_bsearch2(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.lang.Object[] a, Comparator c){
 		boolean matchSuccessful = false;
 		// The comparator must be the same object passed to the sort; an equal but distinct
 		// comparator does not match.
@@ -266,7 +266,7 @@ class Arrays_SortBeforeBinarySearchMonitor extends com.runtimeverification.rvmon
 		return matchSuccessful;
 	}
 
-	final boolean Prop_1_event_bsearch2(org.aspectj.lang.JoinPoint.StaticPart keys, java.lang.Object[] a, int fromIndex, int toIndex, Comparator c){
+	final boolean Prop_1_event_bsearch2(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.lang.Object[] a, int fromIndex, int toIndex, Comparator c){
 		boolean matchSuccessful = false;
 		if(this.fromIndex <= fromIndex && toIndex <= this.toIndex && comp == c) {
 			matchSuccessful = true;
@@ -281,13 +281,13 @@ class Arrays_SortBeforeBinarySearchMonitor extends com.runtimeverification.rvmon
 		return matchSuccessful;
 	}
 
-	final void Prop_1_handler_fail(org.aspectj.lang.JoinPoint.StaticPart keys){
+	final void Prop_1_handler_fail(org.aspectj.lang.JoinPoint.StaticPart staticPart){
 		// The counter grows only while the fail flag is set, but the two messages below are logged
 		// on every call.
 		if (Arrays_SortBeforeBinarySearchMonitor_Prop_1_Category_fail) {
 			Arrays_SortBeforeBinarySearch_1_fail_num++;
 		}
-		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification Arrays_SortBeforeBinarySearch has been violated on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(keys) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Arrays_SortBeforeBinarySearch.html");
+		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification Arrays_SortBeforeBinarySearch has been violated on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Arrays_SortBeforeBinarySearch.html");
 		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "The array or part of the array must be sorted prior to making binarySearch() call.");
 	}
 

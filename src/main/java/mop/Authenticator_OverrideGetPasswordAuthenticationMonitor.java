@@ -72,7 +72,7 @@ class Authenticator_OverrideGetPasswordAuthenticationMonitor extends com.runtime
 		return -1;
 	}
 
-	final boolean event_staticinit(org.aspectj.lang.JoinPoint.StaticPart keys, org.aspectj.lang.Signature sig){
+	final boolean event_staticinit(org.aspectj.lang.JoinPoint.StaticPart staticPart, org.aspectj.lang.Signature sig){
 		RVM_lastevent = 0;
 		Class<?> clazz = sig.getDeclaringType();
 		Method meth = null;
@@ -95,7 +95,7 @@ class Authenticator_OverrideGetPasswordAuthenticationMonitor extends com.runtime
 			}
 		// This is also reached when the chain ends without passing through java.net.Authenticator.
 		if (meth == null) {
-			com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification Authenticator_OverrideGetPasswordAuthentication has been violated on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(keys) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Authenticator_OverrideGetPasswordAuthentication.html");
+			com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification Authenticator_OverrideGetPasswordAuthentication has been violated on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Authenticator_OverrideGetPasswordAuthentication.html");
 			com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "An Authenticator class should override the getPasswordAuthentication() method.");
 		}
 		

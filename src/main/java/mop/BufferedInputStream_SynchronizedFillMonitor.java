@@ -86,7 +86,7 @@ class BufferedInputStream_SynchronizedFillMonitor extends com.runtimeverificatio
 		return Prop_1_state;
 	}
 
-	final boolean Prop_1_event_fill(org.aspectj.lang.JoinPoint.StaticPart keys, java.io.BufferedInputStream is){
+	final boolean Prop_1_event_fill(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.io.BufferedInputStream is){
 		RVM_lastevent = 0;
 		{
 		Prop_1_state = Prop_1_transition_fill[Prop_1_state];
@@ -99,11 +99,11 @@ class BufferedInputStream_SynchronizedFillMonitor extends com.runtimeverificatio
 	 * The match counter grows only while the flag is set, but the messages below are logged on
 	 * every call.
 	 */
-	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart keys){
+	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart staticPart){
 		if (BufferedInputStream_SynchronizedFillMonitor_Prop_1_Category_match) {
 			BufferedInputStream_SynchronizedFill_1_match_num++;
 		}
-		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification BufferedInputStream_SynchronizedFill has been violated on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(keys) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/BufferedInputStream_SynchronizedFill.html");
+		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification BufferedInputStream_SynchronizedFill has been violated on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/BufferedInputStream_SynchronizedFill.html");
 		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "BufferedInputStream.fill() is being called by a non-synchronized method.");
 	}
 

@@ -81,7 +81,7 @@ class Closeable_MultipleCloseMonitor extends AbstractSynchronizedMonitor  implem
 	}
 	 
 		
-	final boolean Prop_1_event_close(JoinPoint.StaticPart   Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x, Closeable  c) {
+	final boolean Prop_1_event_close(JoinPoint.StaticPart   staticPart, Closeable  c) {
 		RVM_lastevent=0;
 		
 
@@ -102,12 +102,12 @@ class Closeable_MultipleCloseMonitor extends AbstractSynchronizedMonitor  implem
     boolean Closeable_MultipleCloseMonitor_Prop_1_Category_match = false;
 		 		 
 		 
-    final void Prop_1_handler_match(JoinPoint.StaticPart Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x){ 
+    final void Prop_1_handler_match(JoinPoint.StaticPart staticPart){ 
     	// Only the counter depends on the match flag. Both log lines are printed on every call.
     	if(Closeable_MultipleCloseMonitor_Prop_1_Category_match){
     		Closeable_MultipleClose_1_match_num++;
     	}
-    	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Closeable_MultipleClose has been violated on line " + ViolationRecorder.getLineOfCode(Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Closeable_MultipleClose.html");
+    	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Closeable_MultipleClose has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Closeable_MultipleClose.html");
     	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "close() was invoked multiple times.");
 	}
 

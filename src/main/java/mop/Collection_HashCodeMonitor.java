@@ -76,7 +76,7 @@ class Collection_HashCodeMonitor extends AbstractSynchronizedMonitor  implements
 	 * Reports when the declaring type of sig itself declares equals(Object) but no no-argument
 	 * hashCode().
 	 */
-	final boolean event_staticinit(JoinPoint.StaticPart   Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x, Signature  sig) {
+	final boolean event_staticinit(JoinPoint.StaticPart   staticPart, Signature  sig) {
 		RVM_lastevent=0;
 		
 Class<?> clazz = sig.getDeclaringType();
@@ -101,7 +101,7 @@ Class<?> clazz = sig.getDeclaringType();
 			}
 			
 			if (equalsMethod!=null && hashCodeMethod==null){
-				RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Collection_HashCode has been violated on line " + ViolationRecorder.getLineOfCode(Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Collection_HashCode.html");
+				RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Collection_HashCode has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Collection_HashCode.html");
 				RVMLogging.out.println(RVMLogging.Level.CRITICAL, clazz.getName() + " overrides equals() but does not override hashCode().");
 			}
 		}

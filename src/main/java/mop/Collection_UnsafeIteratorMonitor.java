@@ -96,7 +96,7 @@ class Collection_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor  impl
 	}
 	 
 		
-	final boolean Prop_1_event_create(JoinPoint.StaticPart   Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x, Collection  c, Iterator  i) {
+	final boolean Prop_1_event_create(JoinPoint.StaticPart   staticPart, Collection  c, Iterator  i) {
 		// Only the first binding is kept. Later create calls do not replace either reference.
 		if(Ref_c==null)	Ref_c = new WeakReference(c);
 		if(Ref_i==null)	Ref_i = new WeakReference(i);
@@ -113,7 +113,7 @@ class Collection_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor  impl
 	
  
 		
-	final boolean Prop_1_event_modify(JoinPoint.StaticPart   Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x, Collection  c) {
+	final boolean Prop_1_event_modify(JoinPoint.StaticPart   staticPart, Collection  c) {
 		Iterator i = null;
 if(Ref_i!= null){
 i = (Iterator) Ref_i.get();
@@ -131,7 +131,7 @@ if(Ref_c== null)	Ref_c = new WeakReference(c);
 	
  
 		
-	final boolean Prop_1_event_useiter(JoinPoint.StaticPart   Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x, Iterator  i) {
+	final boolean Prop_1_event_useiter(JoinPoint.StaticPart   staticPart, Iterator  i) {
 		Collection c = null;
 if(Ref_c!= null){
 c = (Collection) Ref_c.get();
@@ -155,11 +155,11 @@ if(Ref_i== null)	Ref_i = new WeakReference(i);
     /**
      * Only the counter depends on the match flag. Both log lines are printed on every call.
      */
-    final void Prop_1_handler_match(JoinPoint.StaticPart Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x){ 
+    final void Prop_1_handler_match(JoinPoint.StaticPart staticPart){ 
     	if(Collection_UnsafeIteratorMonitor_Prop_1_Category_match){
     		Collection_UnsafeIterator_1_match_num++;
     	}
-    	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Collection_UnsafeIterator has been violated on line " + ViolationRecorder.getLineOfCode(Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Collection_UnsafeIterator.html");
+    	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Collection_UnsafeIterator has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Collection_UnsafeIterator.html");
     	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "The collection was modified while an iterator is being used.");
 	}
 

@@ -95,7 +95,7 @@ class Collection_UnsynchronizedAddAllMonitor extends AbstractSynchronizedMonitor
 	}
 	 
 		
-	final boolean Prop_1_event_enter(JoinPoint.StaticPart   Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x, Collection  t, Collection  s) {
+	final boolean Prop_1_event_enter(JoinPoint.StaticPart   staticPart, Collection  t, Collection  s) {
 	if(Ref_t==null)	Ref_t = new WeakReference(t);
 		RVM_lastevent=0;
 		
@@ -111,7 +111,7 @@ class Collection_UnsynchronizedAddAllMonitor extends AbstractSynchronizedMonitor
 	
  
 		
-	final boolean Prop_1_event_modify(JoinPoint.StaticPart   Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x, Collection  s) {
+	final boolean Prop_1_event_modify(JoinPoint.StaticPart   staticPart, Collection  s) {
 		Collection t = null;
 if(Ref_t!= null){
 t = (Collection) Ref_t.get();
@@ -128,7 +128,7 @@ t = (Collection) Ref_t.get();
 	
  
 		
-	final boolean Prop_1_event_leave(JoinPoint.StaticPart   Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x, Collection  t, Collection  s) {
+	final boolean Prop_1_event_leave(JoinPoint.StaticPart   staticPart, Collection  t, Collection  s) {
 	if(Ref_t==null)	Ref_t = new WeakReference(t);
 		RVM_lastevent=2;
 		
@@ -148,11 +148,11 @@ t = (Collection) Ref_t.get();
     /**
      * Only the counter depends on the fail flag. Both log lines are printed on every call.
      */
-    final void Prop_1_handler_fail(JoinPoint.StaticPart Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x){ 
+    final void Prop_1_handler_fail(JoinPoint.StaticPart staticPart){ 
     	if(Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail){
     		Collection_UnsynchronizedAddAll_1_fail_num++;
     	}
-    	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Collection_UnsynchronizedAddAll has been violated on line " + ViolationRecorder.getLineOfCode(Prop_1_aspectjMonitorAspect_advice_execution_point_ajc$Monitor_x) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Collection_UnsynchronizedAddAll.html");
+    	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Collection_UnsynchronizedAddAll has been violated on line " + ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Collection_UnsynchronizedAddAll.html");
     	RVMLogging.out.println(RVMLogging.Level.CRITICAL, "The source collection of addAll() has been modified.");
 	}
 

@@ -22,8 +22,8 @@ class PasswordAuthentication_FillZeroPasswordMonitor extends
 
 	private final long tau;
 
-	PasswordAuthentication_FillZeroPasswordMonitor(final long tau_$) {
-		this.tau = tau_$;
+	PasswordAuthentication_FillZeroPasswordMonitor(final long tau) {
+		this.tau = tau;
 		Prop_1_state = 0;
 
 		PasswordAuthentication_FillZeroPassword_Monitor_num = PasswordAuthentication_FillZeroPassword_Monitor_num + 1;
@@ -113,7 +113,7 @@ class PasswordAuthentication_FillZeroPasswordMonitor extends
 
 	boolean PasswordAuthentication_FillZeroPasswordMonitor_Prop_1_Category_violation = false;
 
-	final boolean Prop_1_event_read(final JoinPoint.StaticPart JoinPoint_tmp,
+	final boolean Prop_1_event_read(final JoinPoint.StaticPart staticPart,
 			java.lang.Object pwd) {
 
 		if (Ref_pwd == null)
@@ -129,7 +129,7 @@ class PasswordAuthentication_FillZeroPasswordMonitor extends
 		return true;
 	}
 
-	final boolean Prop_1_event_obliterate(final JoinPoint.StaticPart JoinPoint_tmp,
+	final boolean Prop_1_event_obliterate(final JoinPoint.StaticPart staticPart,
 			java.lang.Object pwd) {
 
 		if (Ref_pwd == null)
@@ -143,13 +143,13 @@ class PasswordAuthentication_FillZeroPasswordMonitor extends
 		return true;
 	}
 
-	final boolean Prop_1_event_endProg(final JoinPoint.StaticPart JoinPoint_tmp) {
+	final boolean Prop_1_event_endProg(final JoinPoint.StaticPart staticPart) {
 
 		java.lang.Object pwd = null;
 
 		if (Ref_pwd != null) {
 
-			pwd = (java.lang.Object) Ref_pwd.get();
+			pwd = Ref_pwd.get();
 		}
 
 		RVM_lastevent = 2;
@@ -160,7 +160,7 @@ class PasswordAuthentication_FillZeroPasswordMonitor extends
 		return true;
 	}
 
-	final void Prop_1_handler_violation(final JoinPoint.StaticPart JoinPoint_tmp) {
+	final void Prop_1_handler_violation(final JoinPoint.StaticPart staticPart) {
 
 		// The counter rises only when the last transition entered state 2.
 		if (PasswordAuthentication_FillZeroPasswordMonitor_Prop_1_Category_violation)
@@ -172,7 +172,7 @@ class PasswordAuthentication_FillZeroPasswordMonitor extends
 						RVMLogging.Level.CRITICAL,
 						"Specification PasswordAuthentication_FillZeroPassword has been violated on line "
 								+ ViolationRecorder
-										.getLineOfCode(JoinPoint_tmp)
+										.getLineOfCode(staticPart)
 								+ ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/PasswordAuthentication_FillZeroPassword.html");
 
 		RVMLogging

@@ -108,7 +108,7 @@ class PipedInputStream_UnconnectedReadMonitor extends
 
 	boolean PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail = false;
 
-	final boolean Prop_1_event_create(final JoinPoint.StaticPart JoinPoint_tmp,
+	final boolean Prop_1_event_create(final JoinPoint.StaticPart staticPart,
 			PipedInputStream p) {
 
 		// Event numbers 0 create, 1 create_oi, 2 create_io, 3 connect1, 4 connect2 and 5 read must
@@ -123,7 +123,7 @@ class PipedInputStream_UnconnectedReadMonitor extends
 		return true;
 	}
 
-	final boolean Prop_1_event_create_oi(final JoinPoint.StaticPart JoinPoint_tmp,
+	final boolean Prop_1_event_create_oi(final JoinPoint.StaticPart staticPart,
 			PipedInputStream p) {
 
 		RVM_lastevent = 1;
@@ -134,7 +134,7 @@ class PipedInputStream_UnconnectedReadMonitor extends
 		return true;
 	}
 
-	final boolean Prop_1_event_create_io(final JoinPoint.StaticPart JoinPoint_tmp,
+	final boolean Prop_1_event_create_io(final JoinPoint.StaticPart staticPart,
 			PipedInputStream p) {
 
 		RVM_lastevent = 2;
@@ -145,7 +145,7 @@ class PipedInputStream_UnconnectedReadMonitor extends
 		return true;
 	}
 
-	final boolean Prop_1_event_connect1(final JoinPoint.StaticPart JoinPoint_tmp,
+	final boolean Prop_1_event_connect1(final JoinPoint.StaticPart staticPart,
 			PipedInputStream p) {
 
 		RVM_lastevent = 3;
@@ -156,7 +156,7 @@ class PipedInputStream_UnconnectedReadMonitor extends
 		return true;
 	}
 
-	final boolean Prop_1_event_connect2(final JoinPoint.StaticPart JoinPoint_tmp,
+	final boolean Prop_1_event_connect2(final JoinPoint.StaticPart staticPart,
 			PipedInputStream p) {
 
 		RVM_lastevent = 4;
@@ -167,7 +167,7 @@ class PipedInputStream_UnconnectedReadMonitor extends
 		return true;
 	}
 
-	final boolean Prop_1_event_read(final JoinPoint.StaticPart JoinPoint_tmp,
+	final boolean Prop_1_event_read(final JoinPoint.StaticPart staticPart,
 			PipedInputStream p) {
 
 		RVM_lastevent = 5;
@@ -178,7 +178,7 @@ class PipedInputStream_UnconnectedReadMonitor extends
 		return true;
 	}
 
-	final void Prop_1_handler_fail(final JoinPoint.StaticPart JoinPoint_tmp) {
+	final void Prop_1_handler_fail(final JoinPoint.StaticPart staticPart) {
 
 		// The fail counter rises only when the last transition entered state 3.
 		if (PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)
@@ -190,7 +190,7 @@ class PipedInputStream_UnconnectedReadMonitor extends
 						RVMLogging.Level.CRITICAL,
 						"Specification PipedInputStream_UnconnectedRead has been violated on line "
 								+ ViolationRecorder
-										.getLineOfCode(JoinPoint_tmp)
+										.getLineOfCode(staticPart)
 								+ ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/PipedInputStream_UnconnectedRead.html");
 
 		RVMLogging.out.println(RVMLogging.Level.CRITICAL,

@@ -108,7 +108,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
 
 	boolean PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail = false;
 
-	final boolean Prop_1_event_create(final JoinPoint.StaticPart JoinPoint_tmp,
+	final boolean Prop_1_event_create(final JoinPoint.StaticPart staticPart,
 			PipedOutputStream p) {
 
 		// Event numbers 0 create, 1 create_io, 2 create_oi, 3 connect1, 4 connect2 and 5 write
@@ -124,7 +124,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
 		return true;
 	}
 
-	final boolean Prop_1_event_create_io(final JoinPoint.StaticPart JoinPoint_tmp,
+	final boolean Prop_1_event_create_io(final JoinPoint.StaticPart staticPart,
 			PipedOutputStream p) {
 
 		RVM_lastevent = 1;
@@ -135,7 +135,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
 		return true;
 	}
 
-	final boolean Prop_1_event_create_oi(final JoinPoint.StaticPart JoinPoint_tmp,
+	final boolean Prop_1_event_create_oi(final JoinPoint.StaticPart staticPart,
 			PipedOutputStream p) {
 
 		RVM_lastevent = 2;
@@ -146,7 +146,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
 		return true;
 	}
 
-	final boolean Prop_1_event_connect1(final JoinPoint.StaticPart JoinPoint_tmp,
+	final boolean Prop_1_event_connect1(final JoinPoint.StaticPart staticPart,
 			PipedOutputStream p) {
 
 		RVM_lastevent = 3;
@@ -157,7 +157,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
 		return true;
 	}
 
-	final boolean Prop_1_event_connect2(final JoinPoint.StaticPart JoinPoint_tmp,
+	final boolean Prop_1_event_connect2(final JoinPoint.StaticPart staticPart,
 			PipedOutputStream p) {
 
 		RVM_lastevent = 4;
@@ -168,7 +168,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
 		return true;
 	}
 
-	final boolean Prop_1_event_write(final JoinPoint.StaticPart JoinPoint_tmp,
+	final boolean Prop_1_event_write(final JoinPoint.StaticPart staticPart,
 			PipedOutputStream p) {
 
 		RVM_lastevent = 5;
@@ -179,7 +179,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
 		return true;
 	}
 
-	final void Prop_1_handler_fail(final JoinPoint.StaticPart JoinPoint_tmp) {
+	final void Prop_1_handler_fail(final JoinPoint.StaticPart staticPart) {
 
 		// The fail counter rises only when the last transition entered state 3.
 		if (PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
@@ -191,7 +191,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
 						RVMLogging.Level.CRITICAL,
 						"Specification PipedOutputStream_UnconnectedWrite has been violated on line "
 								+ ViolationRecorder
-										.getLineOfCode(JoinPoint_tmp)
+										.getLineOfCode(staticPart)
 								+ ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/PipedOutputStream_UnconnectedWrite.html");
 
 		RVMLogging.out.println(RVMLogging.Level.CRITICAL,

@@ -79,7 +79,7 @@ class PushbackInputStream_UnreadAheadLimitMonitor extends com.runtimeverificatio
 	boolean PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail = false;
 
 	//Library Events
-	final boolean Prop_1_event_create(org.aspectj.lang.JoinPoint.StaticPart PushbackInputStream_UnreadAheadLimit_aspectjmonitor_0, java.io.PushbackInputStream p) {
+	final boolean Prop_1_event_create(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.io.PushbackInputStream p) {
 		// Stream created without an explicit size: pushback buffer of one byte
 		limit = 1;
 		// With limit 1, a single unread brings pos to 0, so the next single-byte unread is an
@@ -95,7 +95,7 @@ class PushbackInputStream_UnreadAheadLimitMonitor extends com.runtimeverificatio
 
 		return true;
 	}
-	final boolean Prop_1_event_create(org.aspectj.lang.JoinPoint.StaticPart PushbackInputStream_UnreadAheadLimit_aspectjmonitor_0, int size, java.io.PushbackInputStream p) {
+	final boolean Prop_1_event_create(org.aspectj.lang.JoinPoint.StaticPart staticPart, int size, java.io.PushbackInputStream p) {
 		limit = size;
 		pos = size;
 
@@ -106,7 +106,7 @@ class PushbackInputStream_UnreadAheadLimitMonitor extends com.runtimeverificatio
 
 		return true;
 	}
-	final boolean Prop_1_event_read1(org.aspectj.lang.JoinPoint.StaticPart PushbackInputStream_UnreadAheadLimit_aspectjmonitor_0, java.io.PushbackInputStream p, int returnValue) {
+	final boolean Prop_1_event_read1(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.io.PushbackInputStream p, int returnValue) {
 		// A byte read from the pushback buffer frees one slot. When pos equals limit the buffer is
 		// empty, so pos stays put and can never exceed limit.
 		if (pos < limit) 
@@ -119,7 +119,7 @@ class PushbackInputStream_UnreadAheadLimitMonitor extends com.runtimeverificatio
 
 		return true;
 	}
-	final boolean Prop_1_event_read2(org.aspectj.lang.JoinPoint.StaticPart PushbackInputStream_UnreadAheadLimit_aspectjmonitor_0, java.io.PushbackInputStream p, int len) {
+	final boolean Prop_1_event_read2(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.io.PushbackInputStream p, int len) {
 		// Frees at most len slots and never more than are occupied. With limit 4 and pos 1, len 2
 		// gives pos 3, while len 5 is capped at 3 and gives pos 4.
 		int avail = limit - pos;
@@ -139,7 +139,7 @@ class PushbackInputStream_UnreadAheadLimitMonitor extends com.runtimeverificatio
 		return true;
 	}
 
-	final boolean Prop_1_event_safeunread(org.aspectj.lang.JoinPoint.StaticPart PushbackInputStream_UnreadAheadLimit_aspectjmonitor_0, java.io.PushbackInputStream p) {
+	final boolean Prop_1_event_safeunread(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.io.PushbackInputStream p) {
 		// Returning false rejects the event and leaves pos, state and RVM_lastevent untouched. The
 		// guard here is the exact complement of the one in the matching unsafeunread, so each
 		// unread call fits exactly one of the pair.
@@ -155,7 +155,7 @@ class PushbackInputStream_UnreadAheadLimitMonitor extends com.runtimeverificatio
 
 		return true;
 	}
-	final boolean Prop_1_event_unsafeunread(org.aspectj.lang.JoinPoint.StaticPart PushbackInputStream_UnreadAheadLimit_aspectjmonitor_0, java.io.PushbackInputStream p) {
+	final boolean Prop_1_event_unsafeunread(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.io.PushbackInputStream p) {
 		if (pos != 0)
 			return false;
 
@@ -166,7 +166,7 @@ class PushbackInputStream_UnreadAheadLimitMonitor extends com.runtimeverificatio
 
 		return true;
 	}
-	final boolean Prop_1_event_safeunread(org.aspectj.lang.JoinPoint.StaticPart PushbackInputStream_UnreadAheadLimit_aspectjmonitor_0, java.io.PushbackInputStream p, java.lang.Object buf) {
+	final boolean Prop_1_event_safeunread(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.io.PushbackInputStream p, java.lang.Object buf) {
 		// The array form needs one free slot per element. With pos 2, a 3-byte array is rejected
 		// here and is accepted by unsafeunread instead.
 		if (pos < ((byte[])buf).length)
@@ -180,7 +180,7 @@ class PushbackInputStream_UnreadAheadLimitMonitor extends com.runtimeverificatio
 
 		return true;
 	}
-	final boolean Prop_1_event_unsafeunread(org.aspectj.lang.JoinPoint.StaticPart PushbackInputStream_UnreadAheadLimit_aspectjmonitor_0, java.io.PushbackInputStream p, java.lang.Object buf) {
+	final boolean Prop_1_event_unsafeunread(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.io.PushbackInputStream p, java.lang.Object buf) {
 		if (pos >= ((byte[])buf).length)
 			return false;
 
@@ -191,7 +191,7 @@ class PushbackInputStream_UnreadAheadLimitMonitor extends com.runtimeverificatio
 
 		return true;
 	}
-	final boolean Prop_1_event_safeunread(org.aspectj.lang.JoinPoint.StaticPart PushbackInputStream_UnreadAheadLimit_aspectjmonitor_0, java.io.PushbackInputStream p, int steps) {
+	final boolean Prop_1_event_safeunread(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.io.PushbackInputStream p, int steps) {
 		// With pos 3, steps 3 is accepted and leaves pos 0, while steps 4 falls to unsafeunread.
 		if (pos < steps)
 			return false;
@@ -204,7 +204,7 @@ class PushbackInputStream_UnreadAheadLimitMonitor extends com.runtimeverificatio
 
 		return true;
 	}
-	final boolean Prop_1_event_unsafeunread(org.aspectj.lang.JoinPoint.StaticPart PushbackInputStream_UnreadAheadLimit_aspectjmonitor_0, java.io.PushbackInputStream p, int steps) {
+	final boolean Prop_1_event_unsafeunread(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.io.PushbackInputStream p, int steps) {
 		if (pos >= steps)
 			return false;
 
@@ -215,7 +215,7 @@ class PushbackInputStream_UnreadAheadLimitMonitor extends com.runtimeverificatio
 
 		return true;
 	}
-	final void Prop_1_handler_fail(org.aspectj.lang.JoinPoint.StaticPart PushbackInputStream_UnreadAheadLimit_aspectjmonitor_0) {
+	final void Prop_1_handler_fail(org.aspectj.lang.JoinPoint.StaticPart staticPart) {
 		// The fail counter rises only while the category flag is set, but both messages are logged
 		// on every call.
 		if (PushbackInputStream_UnreadAheadLimitMonitor_Prop_1_Category_fail) {
@@ -224,7 +224,7 @@ class PushbackInputStream_UnreadAheadLimitMonitor extends com.runtimeverificatio
 
 
 
-		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification " + "PushbackInputStream_UnreadAheadLimit" + " has been violated" + " on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(PushbackInputStream_UnreadAheadLimit_aspectjmonitor_0) + ". Documentation for this property can be found at " + "http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/PushbackInputStream_UnreadAheadLimit.html");
+		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification " + "PushbackInputStream_UnreadAheadLimit" + " has been violated" + " on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at " + "http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/PushbackInputStream_UnreadAheadLimit.html");
 
 		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "unread() cannot be performed because the internal pushback buffer is full.");
 	}

@@ -66,7 +66,7 @@ class RandomAccessFile_ManipulateAfterCloseMonitor extends com.runtimeverificati
 	boolean RandomAccessFile_ManipulateAfterCloseMonitor_Prop_1_Category_match = false;
 
 	//Library Events
-	final boolean Prop_1_event_manipulate(org.aspectj.lang.JoinPoint.StaticPart RandomAccessFile_ManipulateAfterClose_aspectjmonitor_0, java.io.RandomAccessFile f) {
+	final boolean Prop_1_event_manipulate(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.io.RandomAccessFile f) {
 		RVM_lastevent = 0;
 
 		Prop_1_state = Prop_1_transition_manipulate[Prop_1_state];
@@ -76,7 +76,7 @@ class RandomAccessFile_ManipulateAfterCloseMonitor extends com.runtimeverificati
 
 		return true;
 	}
-	final boolean Prop_1_event_close(org.aspectj.lang.JoinPoint.StaticPart RandomAccessFile_ManipulateAfterClose_aspectjmonitor_0, java.io.RandomAccessFile f) {
+	final boolean Prop_1_event_close(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.io.RandomAccessFile f) {
 		RVM_lastevent = 1;
 
 		Prop_1_state = Prop_1_transition_close[Prop_1_state];
@@ -84,7 +84,7 @@ class RandomAccessFile_ManipulateAfterCloseMonitor extends com.runtimeverificati
 
 		return true;
 	}
-	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart RandomAccessFile_ManipulateAfterClose_aspectjmonitor_0) {
+	final void Prop_1_handler_match(org.aspectj.lang.JoinPoint.StaticPart staticPart) {
 		// The match counter rises only while the flag is set, but the messages are logged on every
 		// call.
 		if (RandomAccessFile_ManipulateAfterCloseMonitor_Prop_1_Category_match) {
@@ -93,7 +93,7 @@ class RandomAccessFile_ManipulateAfterCloseMonitor extends com.runtimeverificati
 
 
 
-		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification " + "RandomAccessFile_ManipulateAfterClose" + " has been violated" + " on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(RandomAccessFile_ManipulateAfterClose_aspectjmonitor_0) + ". Documentation for this property can be found at " + "http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/RandomAccessFile_ManipulateAfterClose.html");
+		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification " + "RandomAccessFile_ManipulateAfterClose" + " has been violated" + " on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at " + "http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/RandomAccessFile_ManipulateAfterClose.html");
 
 		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "A closed random access file cannot perform input or output operations.");
 	}

@@ -131,11 +131,11 @@ if (key instanceof java.nio.CharBuffer)
 	}
 
 	/**
-	 * lastevent only ever reaches the default arm, and every inner arm returns without action. The
+	 * idnum only ever reaches the default arm, and every inner arm returns without action. The
 	 * terminated count is not changed here.
 	 */
-	protected final void terminateInternal(int lastevent) {
-		switch(lastevent) {
+	protected final void terminateInternal(int idnum) {
+		switch(idnum) {
 			default:
 				switch(RVM_lastevent) {
 					case -1:

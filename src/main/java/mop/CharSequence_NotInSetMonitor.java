@@ -127,9 +127,9 @@ if (o instanceof java.nio.CharBuffer)
 
 	/**
 	 * This switches on RVM_lastevent (0 for set_add, 1 for set_addall, -1 after reset), not on the
-	 * lastevent argument. Every arm does nothing.
+	 * idnum argument. Every arm does nothing.
 	 */
-	protected final void terminateInternal(int lastevent) {
+	protected final void terminateInternal(int idnum) {
 		switch(RVM_lastevent) {
 			case -1:
 				/* do nothing for the moment */

@@ -109,7 +109,7 @@ class CharSequence_UndefinedHashCodeMonitor extends
 	/**
 	 * All arms return without action, so termination leaves no trace and no count.
 	 */
-	protected final void terminateInternal(int lastevent) {
+	protected final void terminateInternal(int idnum) {
 		switch(RVM_lastevent) {
 			case -1:
 				/* do nothing for the moment */

@@ -115,7 +115,7 @@ if (!Character.isSurrogatePair(h, l)) {
 	/**
 	 * Every arm does nothing, whichever event came last.
 	 */
-	protected final void terminateInternal(int lastevent) {
+	protected final void terminateInternal(int idnum) {
 		switch(RVM_lastevent) {
 			case -1:
 				/* do nothing for the moment */

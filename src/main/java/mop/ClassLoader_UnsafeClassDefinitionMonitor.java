@@ -96,7 +96,7 @@ class ClassLoader_UnsafeClassDefinitionMonitor extends
 	/**
 	 * Both arms return without action.
 	 */
-	protected final void terminateInternal(int lastevent) {
+	protected final void terminateInternal(int idnum) {
 		switch(RVM_lastevent) {
 			case -1:
 				/* do nothing for the moment */

@@ -92,7 +92,7 @@ class Closeable_MeaninglessCloseMonitor extends
 	/**
 	 * Termination does nothing, and the terminated count is not changed.
 	 */
-	protected final void terminateInternal(int lastevent) {
+	protected final void terminateInternal(int idnum) {
 		switch(RVM_lastevent) {
 			case -1:
 				/* do nothing for the moment */

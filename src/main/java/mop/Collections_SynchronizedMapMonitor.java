@@ -140,7 +140,7 @@ class Collections_SynchronizedMapMonitor extends
 	}
 
 		final boolean Prop_1_event_sync
-		(JoinPoint.StaticPart RVMLocation,java.util.Map 	 p1) {
+		(JoinPoint.StaticPart RVMLocation,java.util.Map 	 syncMap) {
 
 		Object RVM_new_col = null; 	if (Ref_col != null) {
 				RVM_new_col = Ref_col.get();
@@ -151,10 +151,10 @@ class Collections_SynchronizedMapMonitor extends
 				// map is assigned only here. The three iterator events pass it to
 				// Thread.holdsLock, which throws NullPointerException on null, so they need a sync
 				// event first.
-				this.map = p1;
+				this.map = syncMap;
 
 				if (Ref_syncMap == null) {
-			Ref_syncMap = new WeakReference(p1);
+			Ref_syncMap = new WeakReference(syncMap);
 		}
 				RVM_lastevent = 0;
 

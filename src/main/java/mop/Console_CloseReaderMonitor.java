@@ -88,7 +88,7 @@ class Console_CloseReaderMonitor extends AbstractSynchronizedMonitor implements 
         return this.Prop_1_state;
     }
 
-    final boolean Prop_1_event_getreader(JoinPoint.StaticPart RVM_staticinfo, Reader console) {
+    final boolean Prop_1_event_getreader(JoinPoint.StaticPart RVM_staticinfo, Reader reader) {
         RVM_lastevent = 0;
         
         // The state is worked on in a local and stored back only after the match flag has been set
@@ -103,7 +103,7 @@ class Console_CloseReaderMonitor extends AbstractSynchronizedMonitor implements 
         return true;
     }
 
-    final boolean Prop_1_event_close(JoinPoint.StaticPart RVM_staticinfo, Reader console) {
+    final boolean Prop_1_event_close(JoinPoint.StaticPart RVM_staticinfo, Reader reader) {
         RVM_lastevent = 1;
         
         int Prop_1_state = this.Prop_1_state;

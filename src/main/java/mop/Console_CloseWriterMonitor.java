@@ -86,7 +86,7 @@ class Console_CloseWriterMonitor extends AbstractSynchronizedMonitor implements 
         return this.Prop_1_state;
     }
 
-    final boolean Prop_1_event_getwriter(JoinPoint.StaticPart RVM_staticinfo, Writer reader) {
+    final boolean Prop_1_event_getwriter(JoinPoint.StaticPart RVM_staticinfo, Writer writer) {
         RVM_lastevent = 0;
         
         // The new state is computed in a local, the flag is set from it, and only then is it
@@ -101,7 +101,7 @@ class Console_CloseWriterMonitor extends AbstractSynchronizedMonitor implements 
         return true;
     }
 
-    final boolean Prop_1_event_close(JoinPoint.StaticPart RVM_staticinfo, Writer reader) {
+    final boolean Prop_1_event_close(JoinPoint.StaticPart RVM_staticinfo, Writer writer) {
         RVM_lastevent = 1;
         
         int Prop_1_state = this.Prop_1_state;

@@ -159,12 +159,12 @@ class InputStream_ReadAheadLimitMonitor extends AbstractSynchronizedMonitor impl
 		return ret;
 	}
 
-	final boolean Prop_1_event_mark(JoinPoint.StaticPart joinPoint, InputStream stream, int ral) {
+	final boolean Prop_1_event_mark(JoinPoint.StaticPart joinPoint, InputStream stream, int readAheadLimit) {
 		boolean ret = false;
 		{
 			// A new mark replaces both values, whatever was read before.
-			limit=ral;
-			rest=ral;
+			limit=readAheadLimit;
+			rest=readAheadLimit;
 
 			Prop_1_state = Prop_1_transition_mark[Prop_1_state];
 			InputStream_ReadAheadLimitMonitor_Prop_1_Category_match = (Prop_1_state == 1);

@@ -93,7 +93,7 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 	private long disable = -1;
 	public final long getTau() { return tau; }
 	public final long getDisable() { return this.disable; }
-	public final void setDisable(long vt) { this.disable = vt; }
+	public final void setDisable(long disable) { this.disable = disable; }
 	final CachedWeakReference RVMRef_m;
 	final boolean Prop_1_event_getset(JoinPoint.StaticPart aspectJBasedEvent, NavigableMap m , Set s)
 	{

@@ -96,7 +96,7 @@ class NavigableSet_ModificationMonitor extends AbstractSynchronizedMonitor imple
 	private long disable = -1;
 	public final long getTau() { return tau; }
 	public final long getDisable() { return this.disable; }
-	public final void setDisable(long vt) { this.disable = vt; }
+	public final void setDisable(long disable) { this.disable = disable; }
 	final CachedWeakReference RVMRef_s1;
 	final CachedWeakReference RVMRef_s2;
 	final boolean Prop_1_event_create(JoinPoint.StaticPart aspectJBasedEvent, NavigableSet a1 , NavigableSet a2)

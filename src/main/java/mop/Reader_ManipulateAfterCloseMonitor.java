@@ -56,7 +56,7 @@ class Reader_ManipulateAfterCloseMonitor extends com.runtimeverification.rvmonit
      * before any close never matches afterwards.
      */
     static final int[] Prop_1_transition_manipulate = {3, 1, 1, 3};
-    final boolean Prop_1_event_manipulate(org.aspectj.lang.JoinPoint.StaticPart Reader_ManipulateAfterClose$manipulate$location, java.io.Reader arr) {
+    final boolean Prop_1_event_manipulate(org.aspectj.lang.JoinPoint.StaticPart Reader_ManipulateAfterClose$manipulate$location, java.io.Reader r) {
         this.RVM_lastevent = 0;
         this.Prop_1_state = Prop_1_transition_manipulate[Prop_1_state];
         // Recomputed after every transition, so a later event that leaves state 1 clears the flag
@@ -69,7 +69,7 @@ class Reader_ManipulateAfterCloseMonitor extends com.runtimeverification.rvmonit
      * gives 0 -> 2 -> 2 -> 1.
      */
     static final int[] Prop_1_transition_close = {2, 3, 2, 3};
-    final boolean Prop_1_event_close(org.aspectj.lang.JoinPoint.StaticPart Reader_ManipulateAfterClose$close$location, java.io.Reader arr) {
+    final boolean Prop_1_event_close(org.aspectj.lang.JoinPoint.StaticPart Reader_ManipulateAfterClose$close$location, java.io.Reader r) {
         this.RVM_lastevent = 1;
         this.Prop_1_state = Prop_1_transition_close[Prop_1_state];
         this.Reader_ManipulateAfterCloseMonitor_Prop_1_Category_match = (this.Prop_1_state == 1);

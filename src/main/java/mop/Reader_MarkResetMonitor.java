@@ -48,7 +48,7 @@ class Reader_MarkResetMonitor extends com.runtimeverification.rvmonitor.java.rt.
         // -1 because this monitor keeps no state.
         return -1;
     }
-    final boolean event_mark(org.aspectj.lang.JoinPoint.StaticPart Reader_MarkReset$mark$location, java.io.Reader arr) {
+    final boolean event_mark(org.aspectj.lang.JoinPoint.StaticPart Reader_MarkReset$mark$location, java.io.Reader r) {
         // Recorded only for terminateInternal, which does not act on it.
         this.RVM_lastevent = 0;
         // Reported unconditionally: receiving the event is itself the violation.
@@ -56,7 +56,7 @@ class Reader_MarkResetMonitor extends com.runtimeverification.rvmonitor.java.rt.
         com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL,"PushbackReader, InputStreamReader, FileReader and PipedReader do not support mark() and reset().");
         return true;
     }
-    final boolean event_reset(org.aspectj.lang.JoinPoint.StaticPart Reader_MarkReset$reset$location, java.io.Reader arr) {
+    final boolean event_reset(org.aspectj.lang.JoinPoint.StaticPart Reader_MarkReset$reset$location, java.io.Reader r) {
         this.RVM_lastevent = 1;
         com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL,"Specification Reader_MarkReset has been violated on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(Reader_MarkReset$reset$location) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Reader_MarkReset.html");
         com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL,"PushbackReader, InputStreamReader, FileReader and PipedReader do not support mark() and reset().");

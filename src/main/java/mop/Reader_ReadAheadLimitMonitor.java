@@ -66,7 +66,7 @@ class Reader_ReadAheadLimitMonitor extends com.runtimeverification.rvmonitor.jav
      * to the sink 2. Only badreset from state 0 or 1 reaches 1, the match state.
      */
     static final int[] Prop_1_transition_mark = {0, 2, 2};
-    final boolean Prop_1_event_mark(org.aspectj.lang.JoinPoint.StaticPart Reader_ReadAheadLimit$mark$location, java.io.Reader arr, int readAheadLimit) {
+    final boolean Prop_1_event_mark(org.aspectj.lang.JoinPoint.StaticPart Reader_ReadAheadLimit$mark$location, java.io.Reader r, int readAheadLimit) {
         // Both budget values restart at the new limit, while LOC keeps whatever it held.
         this.limit = readAheadLimit;
                 this.rest = readAheadLimit;                    this.RVM_lastevent = 0;
@@ -75,9 +75,9 @@ class Reader_ReadAheadLimitMonitor extends com.runtimeverification.rvmonitor.jav
         return true;
     }
     static final int[] Prop_1_transition_read1 = {0, 2, 2};
-    final boolean Prop_1_event_read1(org.aspectj.lang.JoinPoint.StaticPart Reader_ReadAheadLimit$read1$location, java.io.Reader arr, int obj) {
+    final boolean Prop_1_event_read1(org.aspectj.lang.JoinPoint.StaticPart Reader_ReadAheadLimit$read1$location, java.io.Reader r, int c) {
         // -1 means end of stream and consumes no character, so it leaves the budget alone.
-        if (obj != -1) {
+        if (c != -1) {
             // Example: after mark(2), three successful read() calls give rest 1, 0, -1, and the
             // third records LOC.
             this.rest--;
@@ -92,11 +92,11 @@ class Reader_ReadAheadLimitMonitor extends com.runtimeverification.rvmonitor.jav
         return true;
     }
     static final int[] Prop_1_transition_readn = {0, 2, 2};
-    final boolean Prop_1_event_readn(org.aspectj.lang.JoinPoint.StaticPart Reader_ReadAheadLimit$readn$location, java.io.Reader arr, int objs) {
-        // objs is the count a bulk read returned, and -1 at end of stream. Example: mark(5), then
+    final boolean Prop_1_event_readn(org.aspectj.lang.JoinPoint.StaticPart Reader_ReadAheadLimit$readn$location, java.io.Reader r, int n) {
+        // n is the count a bulk read returned, and -1 at end of stream. Example: mark(5), then
         // reads returning 3 and 4 leave rest at 2 and then -2.
-        if (objs != -1) {
-            this.rest -= objs;
+        if (n != -1) {
+            this.rest -= n;
             // Later reads while rest stays negative overwrite LOC, so it names the most recent
             // one.
             if (this.rest < 0) {
@@ -109,7 +109,7 @@ class Reader_ReadAheadLimitMonitor extends com.runtimeverification.rvmonitor.jav
         return true;
     }
     static final int[] Prop_1_transition_badreset = {1, 1, 2};
-    final boolean Prop_1_event_badreset(org.aspectj.lang.JoinPoint.StaticPart Reader_ReadAheadLimit$badreset$location, java.io.Reader arr) {
+    final boolean Prop_1_event_badreset(org.aspectj.lang.JoinPoint.StaticPart Reader_ReadAheadLimit$badreset$location, java.io.Reader r) {
         // A reset within budget is not a badreset. Returning false leaves the state, RVM_lastevent
         // and the budget untouched.
         if (this.rest >= 0) {
@@ -124,7 +124,7 @@ class Reader_ReadAheadLimitMonitor extends com.runtimeverification.rvmonitor.jav
         return true;
     }
     static final int[] Prop_1_transition_goodreset = {0, 2, 2};
-    final boolean Prop_1_event_goodreset(org.aspectj.lang.JoinPoint.StaticPart Reader_ReadAheadLimit$goodreset$location, java.io.Reader arr) {
+    final boolean Prop_1_event_goodreset(org.aspectj.lang.JoinPoint.StaticPart Reader_ReadAheadLimit$goodreset$location, java.io.Reader r) {
         // Mirror of the guard in Prop_1_event_badreset: for any value of rest exactly one of the
         // two reset events applies.
         if (this.rest < 0) {

@@ -54,7 +54,7 @@ class Reader_UnmarkedResetMonitor extends com.runtimeverification.rvmonitor.java
      * so a marked reader never fails later.
      */
     static final int[] Prop_1_transition_mark = {1, 1, 2};
-    final boolean Prop_1_event_mark(org.aspectj.lang.JoinPoint.StaticPart Reader_UnmarkedReset$mark$location, java.io.Reader arr) {
+    final boolean Prop_1_event_mark(org.aspectj.lang.JoinPoint.StaticPart Reader_UnmarkedReset$mark$location, java.io.Reader r) {
         this.RVM_lastevent = 0;
         this.Prop_1_state = Prop_1_transition_mark[Prop_1_state];
         this.Reader_UnmarkedResetMonitor_Prop_1_Category_fail = (this.Prop_1_state == 2);
@@ -65,7 +65,7 @@ class Reader_UnmarkedResetMonitor extends com.runtimeverification.rvmonitor.java
      * reset gives 0 -> 1 -> 1.
      */
     static final int[] Prop_1_transition_reset = {2, 1, 2};
-    final boolean Prop_1_event_reset(org.aspectj.lang.JoinPoint.StaticPart Reader_UnmarkedReset$reset$location, java.io.Reader arr) {
+    final boolean Prop_1_event_reset(org.aspectj.lang.JoinPoint.StaticPart Reader_UnmarkedReset$reset$location, java.io.Reader r) {
         this.RVM_lastevent = 1;
         this.Prop_1_state = Prop_1_transition_reset[Prop_1_state];
         // State 2 maps to itself in both tables, so once set the flag stays true until reset() is

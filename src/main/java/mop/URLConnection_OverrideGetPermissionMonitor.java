@@ -76,14 +76,14 @@ class URLConnection_OverrideGetPermissionMonitor extends AbstractSynchronizedMon
 	final boolean event_staticinit(org.aspectj.lang.JoinPoint.StaticPart logging_point, org.aspectj.lang.Signature sig) {
 		RVM_lastevent = 0;
 		
-	    Class tmpclass = sig.getDeclaringType();
+	    Class clazz = sig.getDeclaringType();
 	    Method getPermMethod = null;
 	    // walk up the hierarchy until java.net.URLConnection, looking for a no-arg getPermission()
-	    while(tmpclass != null && !tmpclass.getName().equals("java.net.URLConnection")) {
+	    while(clazz != null && !clazz.getName().equals("java.net.URLConnection")) {
 			 try {
 			     // getDeclaredMethods returns only methods declared on this class, not inherited
 			     // ones, so each superclass needs its own pass.
-			     Method [] methods = tmpclass.getDeclaredMethods();
+			     Method [] methods = clazz.getDeclaredMethods();
 			     for (Method method : methods) {
 			         // Overloads that take parameters do not count as an override.
 			         if(method.getName().equals("getPermission") && method.getParameterTypes().length == 0) {
@@ -99,7 +99,7 @@ class URLConnection_OverrideGetPermissionMonitor extends AbstractSynchronizedMon
 			 } 
 		  // The stop test compares class names only. A type outside the URLConnection hierarchy is
 		  // scanned up to Object, and the loop ends when the superclass is null.
-		  tmpclass = tmpclass.getSuperclass();
+		  clazz = clazz.getSuperclass();
 		}
 	    // Also reached when the declaring type is java.net.URLConnection itself, because the loop
 	    // body then never runs.

@@ -58,8 +58,7 @@ class Appendable_ThreadSafeMonitor extends com.runtimeverification.rvmonitor.jav
         
 
         try {
-            Appendable_ThreadSafeMonitor ret = (Appendable_ThreadSafeMonitor)super.clone();
-                        return ret;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {
             // Cannot be reached while the class implements Cloneable.

@@ -31,8 +31,7 @@ class ArrayDeque_NonNullMonitor extends com.runtimeverification.rvmonitor.java.r
         
 
         try {
-            ArrayDeque_NonNullMonitor ret = (ArrayDeque_NonNullMonitor)super.clone();
-                        return ret;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());

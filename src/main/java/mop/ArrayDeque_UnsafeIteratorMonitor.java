@@ -62,8 +62,7 @@ class ArrayDeque_UnsafeIteratorMonitor extends com.runtimeverification.rvmonitor
         
 
         try {
-            ArrayDeque_UnsafeIteratorMonitor ret = (ArrayDeque_UnsafeIteratorMonitor)super.clone();
-                        return ret;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());

@@ -31,8 +31,7 @@ class Arrays_ComparableMonitor extends com.runtimeverification.rvmonitor.java.rt
         
 
         try {
-            Arrays_ComparableMonitor ret = (Arrays_ComparableMonitor)super.clone();
-                        return ret;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());

@@ -57,8 +57,7 @@ class Arrays_DeepHashCodeMonitor extends com.runtimeverification.rvmonitor.java.
         
 
         try {
-            Arrays_DeepHashCodeMonitor ret = (Arrays_DeepHashCodeMonitor)super.clone();
-                        return ret;
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());

@@ -20,7 +20,7 @@ class Arrays_SortBeforeBinarySearchMonitor extends com.runtimeverification.rvmon
 	protected java.lang.Object clone() {
 		Arrays_SortBeforeBinarySearch_Monitor_num++;
 		try {
-			return (Arrays_SortBeforeBinarySearchMonitor) super.clone();} 
+			return super.clone();} 
 		catch(CloneNotSupportedException e) {
 			throw new InternalError(e.toString());}
 	}

@@ -16,7 +16,7 @@ class Authenticator_OverrideGetPasswordAuthenticationMonitor extends com.runtime
 	protected java.lang.Object clone() {
 		Authenticator_OverrideGetPasswordAuthentication_Monitor_num++;
 		try {
-			return (Authenticator_OverrideGetPasswordAuthenticationMonitor) super.clone();} 
+			return super.clone();} 
 		catch(CloneNotSupportedException e) {
 			throw new InternalError(e.toString());}
 	}

@@ -14,7 +14,7 @@ class BufferedInputStream_SynchronizedFillMonitor extends com.runtimeverificatio
 	protected java.lang.Object clone() {
 		BufferedInputStream_SynchronizedFill_Monitor_num++;
 		try {
-			return (BufferedInputStream_SynchronizedFillMonitor) super.clone();} 
+			return super.clone();} 
 		catch(CloneNotSupportedException e) {
 			throw new InternalError(e.toString());}
 	}

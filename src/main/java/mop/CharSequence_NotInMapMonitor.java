@@ -22,8 +22,7 @@ class CharSequence_NotInMapMonitor extends
 	protected Object clone() {
 		CharSequence_NotInMap_Monitor_num ++;
 		try {
-			CharSequence_NotInMapMonitor ret = (CharSequence_NotInMapMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

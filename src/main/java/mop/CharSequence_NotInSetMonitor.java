@@ -22,8 +22,7 @@ class CharSequence_NotInSetMonitor extends
 	protected Object clone() {
 		CharSequence_NotInSet_Monitor_num ++;
 		try {
-			CharSequence_NotInSetMonitor ret = (CharSequence_NotInSetMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -19,8 +19,7 @@ class CharSequence_UndefinedHashCodeMonitor extends
 	protected Object clone() {
 		CharSequence_UndefinedHashCode_Monitor_num ++;
 		try {
-			CharSequence_UndefinedHashCodeMonitor ret = (CharSequence_UndefinedHashCodeMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -19,8 +19,7 @@ class Character_ValidateCharMonitor extends
 	protected Object clone() {
 		Character_ValidateChar_Monitor_num ++;
 		try {
-			Character_ValidateCharMonitor ret = (Character_ValidateCharMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

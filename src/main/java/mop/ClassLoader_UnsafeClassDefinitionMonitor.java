@@ -19,8 +19,7 @@ class ClassLoader_UnsafeClassDefinitionMonitor extends
 	protected Object clone() {
 		ClassLoader_UnsafeClassDefinition_Monitor_num ++;
 		try {
-			ClassLoader_UnsafeClassDefinitionMonitor ret = (ClassLoader_UnsafeClassDefinitionMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

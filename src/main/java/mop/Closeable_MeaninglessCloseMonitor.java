@@ -19,8 +19,7 @@ class Closeable_MeaninglessCloseMonitor extends
 	protected Object clone() {
 		Closeable_MeaninglessClose_Monitor_num ++;
 		try {
-			Closeable_MeaninglessCloseMonitor ret = (Closeable_MeaninglessCloseMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

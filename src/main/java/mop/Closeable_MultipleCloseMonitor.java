@@ -20,7 +20,7 @@ class Closeable_MultipleCloseMonitor extends AbstractSynchronizedMonitor  implem
  	protected Object clone() { 		
  		Closeable_MultipleClose_Monitor_num++; 		
  		try { 			 
- 			return (Closeable_MultipleCloseMonitor) super.clone(); 		 
+ 			return super.clone(); 		 
  		} catch (CloneNotSupportedException e) { 			 
  			throw new InternalError(e.toString()); 		
  		} 	

@@ -18,7 +18,7 @@ class Collection_HashCodeMonitor extends AbstractSynchronizedMonitor  implements
  	protected Object clone() { 		
  		Collection_HashCode_Monitor_num++; 		
  		try { 			 
- 			return (Collection_HashCodeMonitor) super.clone(); 		 
+ 			return super.clone(); 		 
  		} catch (CloneNotSupportedException e) { 			 
  			throw new InternalError(e.toString()); 		
  		} 	

@@ -22,7 +22,7 @@ class Collection_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor  impl
  	protected Object clone() { 		
  		Collection_UnsafeIterator_Monitor_num++; 		
  		try { 			 
- 			return (Collection_UnsafeIteratorMonitor) super.clone(); 		 
+ 			return super.clone(); 		 
  		} catch (CloneNotSupportedException e) { 			 
  			throw new InternalError(e.toString()); 		
  		} 	

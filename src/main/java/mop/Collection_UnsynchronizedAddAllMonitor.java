@@ -21,7 +21,7 @@ class Collection_UnsynchronizedAddAllMonitor extends AbstractSynchronizedMonitor
  	protected Object clone() { 		
  		Collection_UnsynchronizedAddAll_Monitor_num++; 		
  		try { 			 
- 			return (Collection_UnsynchronizedAddAllMonitor) super.clone(); 		 
+ 			return super.clone(); 		 
  		} catch (CloneNotSupportedException e) { 			 
  			throw new InternalError(e.toString()); 		
  		} 	

@@ -26,8 +26,7 @@ class Collections_ComparableMonitor extends AbstractSynchronizedMonitor implemen
         // monitors.
         Collections_Comparable_Monitor_num++;
         try {
-            Collections_ComparableMonitor ret = (Collections_ComparableMonitor)super.clone();
-            return ret;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

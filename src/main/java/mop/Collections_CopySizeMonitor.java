@@ -22,8 +22,7 @@ class Collections_CopySizeMonitor extends AbstractSynchronizedMonitor implements
     protected Object clone() {
         Collections_CopySize_Monitor_num++;
         try {
-            Collections_CopySizeMonitor ret = (Collections_CopySizeMonitor)super.clone();
-            return ret;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

@@ -22,8 +22,7 @@ class Collections_ImplementComparableMonitor extends AbstractSynchronizedMonitor
     protected Object clone() {
         Collections_ImplementComparable_Monitor_num++;
         try {
-            Collections_ImplementComparableMonitor ret = (Collections_ImplementComparableMonitor)super.clone();
-            return ret;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

@@ -21,8 +21,7 @@ class Collections_NewSetFromMapMonitor extends AbstractSynchronizedMonitor imple
     protected Object clone() {
         Collections_NewSetFromMap_Monitor_num++;
         try {
-            Collections_NewSetFromMapMonitor ret = (Collections_NewSetFromMapMonitor)super.clone();
-            return ret;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

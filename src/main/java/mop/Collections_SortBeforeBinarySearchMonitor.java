@@ -18,9 +18,7 @@ class Collections_SortBeforeBinarySearchMonitor extends AbstractSynchronizedMoni
 		// reference.
 		Collections_SortBeforeBinarySearch_Monitor_num++;
 		try {
-			Collections_SortBeforeBinarySearchMonitor ret = (Collections_SortBeforeBinarySearchMonitor) super.clone();
-
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -28,8 +28,7 @@ class Collections_SynchronizedMapMonitor extends
 	protected Object clone() {
 		Collections_SynchronizedMap_Monitor_num++;
 		try {
-			Collections_SynchronizedMapMonitor ret = (Collections_SynchronizedMapMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -22,8 +22,7 @@ class Collections_UnnecessaryNewSetFromMapMonitor extends
 	protected Object clone() {
 		Collections_UnnecessaryNewSetFromMap_Monitor_num++;
 		try {
-			Collections_UnnecessaryNewSetFromMapMonitor ret = (Collections_UnnecessaryNewSetFromMapMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

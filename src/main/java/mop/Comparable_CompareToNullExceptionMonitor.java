@@ -22,8 +22,7 @@ class Comparable_CompareToNullExceptionMonitor extends
 	protected Object clone() {
 		Comparable_CompareToNullException_Monitor_num++;
 		try {
-			Comparable_CompareToNullExceptionMonitor ret = (Comparable_CompareToNullExceptionMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

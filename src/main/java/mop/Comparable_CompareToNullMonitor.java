@@ -22,8 +22,7 @@ class Comparable_CompareToNullMonitor extends
 	protected Object clone() {
 		Comparable_CompareToNull_Monitor_num++;
 		try {
-			Comparable_CompareToNullMonitor ret = (Comparable_CompareToNullMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

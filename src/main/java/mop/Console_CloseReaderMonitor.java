@@ -23,8 +23,7 @@ class Console_CloseReaderMonitor extends AbstractSynchronizedMonitor implements 
     protected Object clone() {
         Console_CloseReader_Monitor_num++;
         try {
-            Console_CloseReaderMonitor ret = (Console_CloseReaderMonitor)super.clone();
-            return ret;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             // The checked exception is rethrown unchecked so clone needs no throws clause.
             throw new InternalError(e.toString());

@@ -22,8 +22,7 @@ class Console_CloseWriterMonitor extends AbstractSynchronizedMonitor implements 
     protected Object clone() {
         Console_CloseWriter_Monitor_num++;
         try {
-            Console_CloseWriterMonitor ret = (Console_CloseWriterMonitor)super.clone();
-            return ret;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

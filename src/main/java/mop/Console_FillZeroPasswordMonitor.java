@@ -22,8 +22,7 @@ class Console_FillZeroPasswordMonitor extends AbstractSynchronizedMonitor implem
     protected Object clone() {
         Console_FillZeroPassword_Monitor_num++;
         try {
-            Console_FillZeroPasswordMonitor ret = (Console_FillZeroPasswordMonitor)super.clone();
-            return ret;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

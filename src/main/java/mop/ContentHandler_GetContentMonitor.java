@@ -21,8 +21,7 @@ class ContentHandler_GetContentMonitor extends AbstractSynchronizedMonitor imple
     protected Object clone() {
         ContentHandler_GetContent_Monitor_num++;
         try {
-            ContentHandler_GetContentMonitor ret = (ContentHandler_GetContentMonitor)super.clone();
-            return ret;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

@@ -21,8 +21,7 @@ class DatagramPacket_LengthMonitor extends AbstractSynchronizedMonitor implement
     protected Object clone() {
         DatagramPacket_Length_Monitor_num++;
         try {
-            DatagramPacket_LengthMonitor ret = (DatagramPacket_LengthMonitor)super.clone();
-            return ret;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

@@ -21,8 +21,7 @@ class DatagramPacket_SetLengthMonitor extends AbstractSynchronizedMonitor implem
 		// includes copies.
 		DatagramPacket_SetLength_Monitor_num++;
 		try {
-			DatagramPacket_SetLengthMonitor ret = (DatagramPacket_SetLengthMonitor) super.clone();
-				return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -19,8 +19,7 @@ class DatagramSocket_PortMonitor extends AbstractSynchronizedMonitor implements 
 		// Clones bump the total monitor count the same way the constructor does.
 		DatagramSocket_Port_Monitor_num++;
 		try {
-			DatagramSocket_PortMonitor ret = (DatagramSocket_PortMonitor) super.clone();
-				return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -19,8 +19,7 @@ class DatagramSocket_SoTimeoutMonitor extends AbstractSynchronizedMonitor implem
 		// A copy is counted as a new monitor, matching the constructor.
 		DatagramSocket_SoTimeout_Monitor_num++;
 		try {
-			DatagramSocket_SoTimeoutMonitor ret = (DatagramSocket_SoTimeoutMonitor) super.clone();
-				return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -20,8 +20,7 @@ class DatagramSocket_TrafficClassMonitor extends AbstractSynchronizedMonitor imp
 	protected Object clone() {
 		DatagramSocket_TrafficClass_Monitor_num++;
 		try {
-			DatagramSocket_TrafficClassMonitor ret = (DatagramSocket_TrafficClassMonitor) super.clone();
-				return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -21,8 +21,7 @@ class Deque_OfferRatherThanAddMonitor extends AbstractSynchronizedMonitor implem
 		// everything else.
 		Deque_OfferRatherThanAdd_Monitor_num++;
 		try {
-			Deque_OfferRatherThanAddMonitor ret = (Deque_OfferRatherThanAddMonitor) super.clone();
-				return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -20,8 +20,7 @@ class Dictionary_NullKeyOrValueMonitor extends AbstractSynchronizedMonitor imple
 		// A clone is counted as a new monitor, just as the constructor counts.
 		Dictionary_NullKeyOrValue_Monitor_num++;
 		try {
-			Dictionary_NullKeyOrValueMonitor ret = (Dictionary_NullKeyOrValueMonitor) super.clone();
-				return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -23,7 +23,7 @@ class InputStream_MarkAfterCloseMonitor extends AbstractSynchronizedMonitor impl
 	protected java.lang.Object clone() {
 		InputStream_MarkAfterClose_Monitor_num++;
 		try {
-			return (InputStream_MarkAfterCloseMonitor)super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

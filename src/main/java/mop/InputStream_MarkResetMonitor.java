@@ -19,7 +19,7 @@ class InputStream_MarkResetMonitor extends AbstractSynchronizedMonitor implement
 	protected java.lang.Object clone() {
 		InputStream_MarkReset_Monitor_num++;
 		try {
-			return (InputStream_MarkResetMonitor)super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -20,7 +20,7 @@ class InputStream_ReadAheadLimitMonitor extends AbstractSynchronizedMonitor impl
 	protected java.lang.Object clone() {
 		InputStream_ReadAheadLimit_Monitor_num++;
 		try {
-			return (InputStream_ReadAheadLimitMonitor)super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -20,7 +20,7 @@ class InputStream_UnmarkedResetMonitor extends AbstractSynchronizedMonitor imple
 	protected java.lang.Object clone() {
 		InputStream_UnmarkedReset_Monitor_num++;
 		try {
-			return (InputStream_UnmarkedResetMonitor)super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

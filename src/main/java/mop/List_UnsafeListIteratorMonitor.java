@@ -27,8 +27,7 @@ class List_UnsafeListIteratorMonitor extends AbstractSynchronizedMonitor impleme
 	protected Object clone() {
 		List_UnsafeListIterator_Monitor_num++;
 		try {
-			List_UnsafeListIteratorMonitor ret = (List_UnsafeListIteratorMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			// this shouldn't happen, since we are Cloneable
 			throw new InternalError(e.toString());

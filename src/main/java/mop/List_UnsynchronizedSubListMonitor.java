@@ -26,8 +26,7 @@ class List_UnsynchronizedSubListMonitor extends AbstractSynchronizedMonitor impl
 	protected Object clone() {
 		List_UnsynchronizedSubList_Monitor_num++;
 		try {
-			List_UnsynchronizedSubListMonitor ret = (List_UnsynchronizedSubListMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			// this shouldn't happen, since we are Cloneable
 			throw new InternalError(e.toString());

@@ -23,8 +23,7 @@ class Long_BadDecodeArgMonitor extends AbstractSynchronizedMonitor implements
 	protected Object clone() {
 		Long_BadDecodeArg_Monitor_num++;
 		try {
-			Long_BadDecodeArgMonitor ret = (Long_BadDecodeArgMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			// this shouldn't happen, since we are Cloneable
 			throw new InternalError(e.toString());

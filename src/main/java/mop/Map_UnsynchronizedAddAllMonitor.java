@@ -23,7 +23,7 @@ class Map_UnsynchronizedAddAllMonitor extends AbstractSynchronizedMonitor implem
 	protected Object clone() {
 		Map_UnsynchronizedAddAll_Monitor_num++;
 		try {
-			return (Map_UnsynchronizedAddAllMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -22,7 +22,7 @@ class Math_ContendedRandomMonitor extends AbstractSynchronizedMonitor implements
 	protected Object clone() {
 		Math_ContendedRandom_Monitor_num++;
 		try {
-			return (Math_ContendedRandomMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -14,8 +14,7 @@ class MulticastSocket_TTLMonitor extends AbstractSynchronizedMonitor implements 
 	protected Object clone() {
 		MulticastSocket_TTL_Monitor_num++;
 		try {
-			MulticastSocket_TTLMonitor ret = (MulticastSocket_TTLMonitor)super.clone();
-			return ret;
+			return super.clone();
 		}
 		catch (CloneNotSupportedException e) {
 			// The checked exception is rethrown as an error, so callers of clone have nothing to

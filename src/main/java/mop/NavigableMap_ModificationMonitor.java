@@ -14,8 +14,7 @@ class NavigableMap_ModificationMonitor extends AbstractSynchronizedMonitor imple
 	protected Object clone() {
 		NavigableMap_Modification_Monitor_num++;
 		try {
-			NavigableMap_ModificationMonitor ret = (NavigableMap_ModificationMonitor)super.clone();
-			return ret;
+			return super.clone();
 		}
 		catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());

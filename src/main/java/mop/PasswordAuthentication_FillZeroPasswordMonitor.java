@@ -196,10 +196,7 @@ class PasswordAuthentication_FillZeroPasswordMonitor extends
 		PasswordAuthentication_FillZeroPassword_Monitor_num = PasswordAuthentication_FillZeroPassword_Monitor_num + 1;
 		try {
 			// Object.clone is shallow, so the clone shares the same WeakReference to pwd.
-			PasswordAuthentication_FillZeroPasswordMonitor ret = (PasswordAuthentication_FillZeroPasswordMonitor) super
-					.clone();
-
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

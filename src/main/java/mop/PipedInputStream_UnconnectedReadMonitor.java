@@ -210,10 +210,7 @@ class PipedInputStream_UnconnectedReadMonitor extends
 		// A clone counts as a new monitor; Object.clone copies the state and flag fields.
 		PipedInputStream_UnconnectedRead_Monitor_num = PipedInputStream_UnconnectedRead_Monitor_num + 1;
 		try {
-			PipedInputStream_UnconnectedReadMonitor ret = (PipedInputStream_UnconnectedReadMonitor) super
-					.clone();
-
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			// Not expected, since the class implements Cloneable.
 			throw new InternalError(e.toString());

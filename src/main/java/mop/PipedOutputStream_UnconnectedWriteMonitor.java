@@ -211,10 +211,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
 		// A clone counts as a new monitor; Object.clone copies the state and flag fields.
 		PipedOutputStream_UnconnectedWrite_Monitor_num = PipedOutputStream_UnconnectedWrite_Monitor_num + 1;
 		try {
-			PipedOutputStream_UnconnectedWriteMonitor ret = (PipedOutputStream_UnconnectedWriteMonitor) super
-					.clone();
-
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			// Not expected, since the class implements Cloneable.
 			throw new InternalError(e.toString());

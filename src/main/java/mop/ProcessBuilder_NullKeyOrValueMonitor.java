@@ -16,7 +16,7 @@ class ProcessBuilder_NullKeyOrValueMonitor extends AbstractSynchronizedMonitor i
 		// Copies are counted as monitors too, so the total includes clones as well as constructed
 		// instances.
 		ProcessBuilder_NullKeyOrValue_Monitor_num++;
-		try { return (ProcessBuilder_NullKeyOrValueMonitor)super.clone();
+		try { return super.clone();
 		} catch (CloneNotSupportedException e) { throw new InternalError(e.toString()); }
 	}
 	

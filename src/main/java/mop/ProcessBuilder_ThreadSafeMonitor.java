@@ -14,7 +14,7 @@ import org.aspectj.lang.JoinPoint;
 class ProcessBuilder_ThreadSafeMonitor extends AbstractSynchronizedMonitor implements Cloneable, RVMObject {
 	protected Object clone() {
 		ProcessBuilder_ThreadSafe_Monitor_num++;
-		try { return (ProcessBuilder_ThreadSafeMonitor)super.clone();
+		try { return super.clone();
 		} catch (CloneNotSupportedException e) { throw new InternalError(e.toString()); }
 	}
 	

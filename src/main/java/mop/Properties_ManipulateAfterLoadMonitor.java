@@ -16,7 +16,7 @@ import org.aspectj.lang.JoinPoint;
 class Properties_ManipulateAfterLoadMonitor extends AbstractSynchronizedMonitor implements Cloneable, RVMObject {
 	protected Object clone() {
 		Properties_ManipulateAfterLoad_Monitor_num++;
-		try { return (Properties_ManipulateAfterLoadMonitor)super.clone();
+		try { return super.clone();
 		} catch (CloneNotSupportedException e) { throw new InternalError(e.toString()); }
 	}
 	

@@ -40,8 +40,7 @@ class Reader_ManipulateAfterCloseMonitor extends com.runtimeverification.rvmonit
         // A clone counts as a new monitor, the same as a constructed one.
         ++Reader_ManipulateAfterClose_Monitor_num;
         try {
-            Reader_ManipulateAfterCloseMonitor c = (Reader_ManipulateAfterCloseMonitor)super.clone();
-            return c;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

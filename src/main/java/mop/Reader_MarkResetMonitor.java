@@ -38,8 +38,7 @@ class Reader_MarkResetMonitor extends com.runtimeverification.rvmonitor.java.rt.
         // A clone counts as a new monitor, the same as a constructed one.
         ++Reader_MarkReset_Monitor_num;
         try {
-            Reader_MarkResetMonitor c = (Reader_MarkResetMonitor)super.clone();
-            return c;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

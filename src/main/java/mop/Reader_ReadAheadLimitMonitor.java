@@ -51,8 +51,7 @@ class Reader_ReadAheadLimitMonitor extends com.runtimeverification.rvmonitor.jav
     protected Object clone() {
         ++Reader_ReadAheadLimit_Monitor_num;
         try {
-            Reader_ReadAheadLimitMonitor c = (Reader_ReadAheadLimitMonitor)super.clone();
-            return c;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

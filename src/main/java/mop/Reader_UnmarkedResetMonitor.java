@@ -39,8 +39,7 @@ class Reader_UnmarkedResetMonitor extends com.runtimeverification.rvmonitor.java
     protected Object clone() {
         ++Reader_UnmarkedReset_Monitor_num;
         try {
-            Reader_UnmarkedResetMonitor c = (Reader_UnmarkedResetMonitor)super.clone();
-            return c;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());
         }

@@ -17,8 +17,7 @@ class ResourceBundleControl_MutateFormatListMonitor extends AbstractSynchronized
 	protected Object clone() {
 		ResourceBundleControl_MutateFormatList_Monitor_num++;
 		try {
-			ResourceBundleControl_MutateFormatListMonitor ret = (ResourceBundleControl_MutateFormatListMonitor)super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -15,8 +15,7 @@ class Runnable_OverrideRunMonitor extends AbstractSynchronizedMonitor implements
 	protected Object clone() {
 		Runnable_OverrideRun_Monitor_num++;
 		try {
-			Runnable_OverrideRunMonitor ret = (Runnable_OverrideRunMonitor)super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

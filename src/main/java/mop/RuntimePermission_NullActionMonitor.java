@@ -14,8 +14,7 @@ class RuntimePermission_NullActionMonitor extends AbstractSynchronizedMonitor im
 	protected Object clone() {
 		RuntimePermission_NullAction_Monitor_num++;
 		try {
-			RuntimePermission_NullActionMonitor ret = (RuntimePermission_NullActionMonitor)super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

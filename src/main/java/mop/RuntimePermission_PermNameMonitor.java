@@ -14,8 +14,7 @@ class RuntimePermission_PermNameMonitor extends AbstractSynchronizedMonitor impl
 	protected Object clone() {
 		RuntimePermission_PermName_Monitor_num++;
 		try {
-			RuntimePermission_PermNameMonitor ret = (RuntimePermission_PermNameMonitor)super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

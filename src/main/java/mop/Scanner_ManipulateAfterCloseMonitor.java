@@ -18,8 +18,7 @@ class Scanner_ManipulateAfterCloseMonitor extends AbstractSynchronizedMonitor im
 	protected Object clone() {
 		Scanner_ManipulateAfterClose_Monitor_num++;
 		try {
-			Scanner_ManipulateAfterCloseMonitor ret = (Scanner_ManipulateAfterCloseMonitor)super.clone();
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -24,8 +24,7 @@ class ServerSocket_LargeReceiveBufferMonitor extends AbstractSynchronizedMonitor
     protected Object clone(){
     	ServerSocket_LargeReceiveBuffer_Monitor_num++;
     	try {
-			ServerSocket_LargeReceiveBufferMonitor ret = ((ServerSocket_LargeReceiveBufferMonitor) super.clone());
-			return ret;
+			return super.clone();
     	} catch (CloneNotSupportedException e) {
     		// The class implements Cloneable, so this branch is not expected to run. It turns the
     		// checked exception into an error.

@@ -22,8 +22,7 @@ class ServerSocket_PerformancePreferencesMonitor extends AbstractSynchronizedMon
     	// A copy is counted as one more monitor, the same as a constructed instance.
     	ServerSocket_PerformancePreferences_Monitor_num++;
     	try {
-			ServerSocket_PerformancePreferencesMonitor ret = ((ServerSocket_PerformancePreferencesMonitor) super.clone());
-			return ret;
+			return super.clone();
     	} catch (CloneNotSupportedException e) {
     		// Because the class is Cloneable, this is not expected to be reached. The checked
     		// exception is rethrown as an error.

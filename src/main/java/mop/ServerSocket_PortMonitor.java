@@ -27,8 +27,7 @@ class ServerSocket_PortMonitor extends AbstractSynchronizedMonitor
     	// Clones are counted as monitors too.
     	ServerSocket_Port_Monitor_num++;
     	try {
-			ServerSocket_PortMonitor ret = ((ServerSocket_PortMonitor) super.clone());
-			return ret;
+			return super.clone();
     	} catch (CloneNotSupportedException e) {
     		throw new InternalError(e.toString());
     	}

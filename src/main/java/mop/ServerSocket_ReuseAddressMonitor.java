@@ -21,8 +21,7 @@ class ServerSocket_ReuseAddressMonitor extends AbstractSynchronizedMonitor
     	// A clone adds to the monitor total like a constructed instance.
     	ServerSocket_ReuseAddress_Monitor_num++;
     	try {
-			ServerSocket_ReuseAddressMonitor ret = ((ServerSocket_ReuseAddressMonitor) super.clone());
-			return ret;
+			return super.clone();
     	} catch (CloneNotSupportedException e) {
     		// Unreachable as long as the class stays Cloneable. The checked exception becomes an
     		// error.

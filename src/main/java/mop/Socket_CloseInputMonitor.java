@@ -27,8 +27,7 @@ class Socket_CloseInputMonitor extends AbstractSynchronizedMonitor
 		Socket_CloseInput_Monitor_num++;
 		try 
 		{
-			Socket_CloseInputMonitor ret = (Socket_CloseInputMonitor) super.clone();						
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) 
 		{
 			throw new InternalError(e.toString());

@@ -27,8 +27,7 @@ class Socket_CloseOutputMonitor extends AbstractSynchronizedMonitor
 		Socket_CloseOutput_Monitor_num++;
 		try 
 		{
-			Socket_CloseOutputMonitor ret = (Socket_CloseOutputMonitor) super.clone();						
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) 
 		{
 			throw new InternalError(e.toString());

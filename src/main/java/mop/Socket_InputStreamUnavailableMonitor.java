@@ -25,8 +25,7 @@ class Socket_InputStreamUnavailableMonitor extends AbstractSynchronizedMonitor
 		Socket_InputStreamUnavailable_Monitor_num++;
 		try 
 		{
-			Socket_InputStreamUnavailableMonitor ret = (Socket_InputStreamUnavailableMonitor) super.clone();						
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) 
 		{
 			throw new InternalError(e.toString());

@@ -22,8 +22,7 @@ class Socket_LargeReceiveBufferMonitor extends AbstractSynchronizedMonitor imple
 	protected Object clone(){
 		Socket_LargeReceiveBuffer_Monitor_num++;
 		try{
-			Socket_LargeReceiveBufferMonitor ret = (Socket_LargeReceiveBufferMonitor)super.clone();
-			return ret;}
+			return super.clone();}
 		catch(CloneNotSupportedException e){
 			throw new InternalError(e.toString());
 		}

@@ -22,8 +22,7 @@ class Socket_OutputStreamUnavailableMonitor extends AbstractSynchronizedMonitor 
 	protected Object clone(){
 		Socket_OutputStreamUnavailable_Monitor_num++;
 		try{
-			Socket_OutputStreamUnavailableMonitor ret = (Socket_OutputStreamUnavailableMonitor)super.clone();
-			return ret;}
+			return super.clone();}
 		catch(CloneNotSupportedException e){
 			throw new InternalError(e.toString());
 		}

@@ -22,8 +22,7 @@ class Socket_PerformancePreferencesMonitor extends AbstractSynchronizedMonitor i
 	protected Object clone(){
 		Socket_PerformancePreferences_Monitor_num++;
 		try{
-			Socket_PerformancePreferencesMonitor ret = (Socket_PerformancePreferencesMonitor)super.clone();
-			return ret;}
+			return super.clone();}
 		catch(CloneNotSupportedException e){
 			throw new InternalError(e.toString());
 		}

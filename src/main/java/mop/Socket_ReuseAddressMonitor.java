@@ -22,7 +22,7 @@ class Socket_ReuseAddressMonitor extends AbstractSynchronizedMonitor implements 
 	protected Object clone() {
 	    Socket_ReuseAddress_Monitor_num++;
 		try{
-			return (Socket_ReuseAddressMonitor)super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 		    throw new InternalError(e.toString());
 		}

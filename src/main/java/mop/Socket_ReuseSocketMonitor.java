@@ -22,7 +22,7 @@ class Socket_ReuseSocketMonitor extends AbstractSynchronizedMonitor implements C
 	protected Object clone() {
 	    Socket_ReuseSocket_Monitor_num++;
 		try{
-			return (Socket_ReuseSocketMonitor)super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 		    throw new InternalError(e.toString());
 		}

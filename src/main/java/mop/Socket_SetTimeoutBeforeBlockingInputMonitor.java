@@ -25,7 +25,7 @@ class Socket_SetTimeoutBeforeBlockingInputMonitor extends AbstractSynchronizedMo
 	protected Object clone() {
 	    Socket_SetTimeoutBeforeBlockingInput_Monitor_num++;
 		try{
-			return (Socket_SetTimeoutBeforeBlockingInputMonitor)super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 		    throw new InternalError(e.toString());
 		}

@@ -21,7 +21,7 @@ class StreamTokenizer_AccessInvalidFieldMonitor extends AbstractSynchronizedMoni
         // Copies count toward the total just as constructed monitors do.
         StreamTokenizer_AccessInvalidField_Monitor_num++;
         try {
-            return (StreamTokenizer_AccessInvalidFieldMonitor)super.clone();
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {
             // The class implements Cloneable, so super.clone() does not throw this in practice.

@@ -19,7 +19,7 @@ class StrictMath_ContendedRandomMonitor extends AbstractSynchronizedMonitor impl
         // Copies count toward the total just as constructed monitors do.
         StrictMath_ContendedRandom_Monitor_num++;
         try {
-            return (StrictMath_ContendedRandomMonitor)super.clone();
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());

@@ -19,7 +19,7 @@ class StringBuilder_ThreadSafeMonitor extends AbstractSynchronizedMonitor implem
         // Copies count toward the total just as constructed monitors do.
         StringBuilder_ThreadSafe_Monitor_num++;
         try {
-            return (StringBuilder_ThreadSafeMonitor)super.clone();
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {
             throw new InternalError(e.toString());

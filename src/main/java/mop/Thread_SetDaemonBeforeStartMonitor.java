@@ -23,10 +23,7 @@ class Thread_SetDaemonBeforeStartMonitor extends AbstractSynchronizedMonitor imp
 	protected Object clone() {
 		Thread_SetDaemonBeforeStart_Monitor_num++;
 		try {
-			Thread_SetDaemonBeforeStartMonitor ret = (Thread_SetDaemonBeforeStartMonitor) super
-					.clone();
-
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -21,10 +21,7 @@ class Thread_StartOnceMonitor extends AbstractSynchronizedMonitor implements Clo
 	protected Object clone() {
 		Thread_StartOnce_Monitor_num++;
 		try {
-			Thread_StartOnceMonitor ret = (Thread_StartOnceMonitor) super
-					.clone();
-
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -21,10 +21,7 @@ class Throwable_InitCauseOnceMonitor extends AbstractSynchronizedMonitor impleme
 	protected Object clone() {
 		Throwable_InitCauseOnce_Monitor_num++;
 		try {
-			Throwable_InitCauseOnceMonitor ret = (Throwable_InitCauseOnceMonitor) super
-					.clone();
-
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -19,10 +19,7 @@ class TreeMap_ComparableMonitor extends AbstractSynchronizedMonitor implements C
 	protected Object clone() {
 		TreeMap_Comparable_Monitor_num++;
 		try {
-			TreeMap_ComparableMonitor ret = (TreeMap_ComparableMonitor) super
-					.clone();
-
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

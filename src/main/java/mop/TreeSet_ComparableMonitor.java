@@ -20,10 +20,7 @@ class TreeSet_ComparableMonitor extends AbstractSynchronizedMonitor implements C
 	protected Object clone() {
 		TreeSet_Comparable_Monitor_num++;
 		try {
-			TreeSet_ComparableMonitor ret = (TreeSet_ComparableMonitor) super
-					.clone();
-
-			return ret;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -13,8 +13,7 @@ class URLConnection_ConnectMonitor extends AbstractSynchronizedMonitor implement
 		// instances.
 		URLConnection_Connect_Monitor_num++;
 		try {
-			URLConnection_ConnectMonitor ret = (URLConnection_ConnectMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (java.lang.CloneNotSupportedException e) {
 			// Turned into an unchecked error so clone() needs no throws clause.
 			throw new java.lang.InternalError(e.toString());

@@ -14,8 +14,7 @@ class URLConnection_OverrideGetPermissionMonitor extends AbstractSynchronizedMon
 		// instances.
 		URLConnection_OverrideGetPermission_Monitor_num++;
 		try {
-			URLConnection_OverrideGetPermissionMonitor ret = (URLConnection_OverrideGetPermissionMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (java.lang.CloneNotSupportedException e) {
 			throw new java.lang.InternalError(e.toString());
 		}

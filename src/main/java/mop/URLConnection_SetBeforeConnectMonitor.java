@@ -13,8 +13,7 @@ class URLConnection_SetBeforeConnectMonitor extends AbstractSynchronizedMonitor 
 		// instances.
 		URLConnection_SetBeforeConnect_Monitor_num++;
 		try {
-			URLConnection_SetBeforeConnectMonitor ret = (URLConnection_SetBeforeConnectMonitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (java.lang.CloneNotSupportedException e) {
 			throw new java.lang.InternalError(e.toString());
 		}

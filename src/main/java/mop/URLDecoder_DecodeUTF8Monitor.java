@@ -13,8 +13,7 @@ class URLDecoder_DecodeUTF8Monitor extends AbstractSynchronizedMonitor implement
 		// instances.
 		URLDecoder_DecodeUTF8_Monitor_num++;
 		try {
-			URLDecoder_DecodeUTF8Monitor ret = (URLDecoder_DecodeUTF8Monitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (java.lang.CloneNotSupportedException e) {
 			throw new java.lang.InternalError(e.toString());
 		}

@@ -13,8 +13,7 @@ class URLEncoder_EncodeUTF8Monitor extends AbstractSynchronizedMonitor implement
 		// instances.
 		URLEncoder_EncodeUTF8_Monitor_num++;
 		try {
-			URLEncoder_EncodeUTF8Monitor ret = (URLEncoder_EncodeUTF8Monitor) super.clone();
-			return ret;
+			return super.clone();
 		} catch (java.lang.CloneNotSupportedException e) {
 			throw new java.lang.InternalError(e.toString());
 		}

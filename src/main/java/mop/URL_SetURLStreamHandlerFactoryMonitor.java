@@ -23,7 +23,7 @@ class URL_SetURLStreamHandlerFactoryMonitor extends
 		// A clone counts as a new monitor, just as the constructor does.
 		URL_SetURLStreamHandlerFactory_Monitor_num++;
 		try {
-			return (mop.URL_SetURLStreamHandlerFactoryMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -19,7 +19,7 @@ class Vector_InsertIndexMonitor extends AbstractSynchronizedMonitor
 		// A clone counts as a new monitor, like the constructor.
 		Vector_InsertIndex_Monitor_num++;
 		try {
-			return (mop.Vector_InsertIndexMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -21,7 +21,7 @@ class Writer_ManipulateAfterCloseMonitor extends
 		// A clone counts as a new monitor, like the constructor.
 		Writer_ManipulateAfterClose_Monitor_num++;
 		try {
-			return (mop.Writer_ManipulateAfterCloseMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

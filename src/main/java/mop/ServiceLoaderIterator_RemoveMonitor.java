@@ -143,10 +143,10 @@ RVMLogging.out.println(RVMLogging.Level.CRITICAL,
 		}
 	}
 	public static int getNumberOfEvents(){
-		// Must equal the length of each transition table.
 		return 2;
 	}
 	public static int getNumberOfStates(){
+		// Must equal the length of each transition table.
 		return 4;
 	}
 }
